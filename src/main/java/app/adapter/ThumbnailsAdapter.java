@@ -1,0 +1,66 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.EditCallback;
+import app.model.ThumbnailItem;
+
+import com.belrevik.photoframe.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.List;
+
+/**
+ * Shows filter thumbnails as circular images. The item list is held by reference, so changes made
+ * by the caller show up here.
+ */
+public class ThumbnailsAdapter extends RecyclerView.f_2<ThumbnailsAdapter.ThumbnailViewHolder> {
+    /**
+     * This is shared by all instances. -1 means nothing is selected yet, so the first click on any
+     * row is always reported.
+     */
+    public static int selectedPosition=-1;
+    public List<ThumbnailItem> items;
+    public EditCallback listener;
+    public ThumbnailsAdapter(List<ThumbnailItem> thumbnailItems,EditCallback listener) {
+        new StringBuilder("Thumbnails Adapter has ").append(thumbnailItems.size()).append(" items");
+        items  = thumbnailItems;
+        this.listener=listener;
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    @Override
+    public void b(ThumbnailViewHolder holder, int position) {
+        ThumbnailItem item = items.get(position);
+        holder.thumbnailImage.setImageBitmap(item.bitmap);
+        // Each bind creates a fresh listener holding this position and item, so a recycled holder
+        // reports the row it currently shows.
+        holder.thumbnailImage.setOnClickListener(new ThumbnailClickListener(this,position,item));
+
+    }
+
+    @Override
+    public ThumbnailViewHolder b(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.filter_list, parent, false);
+
+        return new ThumbnailViewHolder(itemView);
+    }
+
+    public class ThumbnailViewHolder extends RecyclerView.c0 {
+        public CircleImageView thumbnailImage;
+        public ThumbnailViewHolder(View v) {
+            super(v);
+            thumbnailImage = (CircleImageView) v.findViewById(R.id.img_btn);
+        }
+    }
+}

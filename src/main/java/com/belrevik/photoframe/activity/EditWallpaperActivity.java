@@ -1,0 +1,477 @@
+package com.belrevik.photoframe.activity;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.res.AssetManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.k.m;
+import b.u.w;
+
+import app.adapter.EffectAdapter;
+import app.adapter.FrameAdapter;
+import app.model.EditCallback;
+import app.model.SharedState;
+import app.photo.frame.task.FilterListLoader;
+import c.f.a.d.a_2;
+
+import com.belrevik.photoframe.R;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Random;
+
+/**
+ * Editing screen: shows the shared bitmap and lets the user apply an effect (a color matrix on the
+ * view), a blend image or a filter, then saves a JPEG and opens ShareActivity.
+ */
+public class EditWallpaperActivity extends m implements View.OnClickListener, EditCallback, EffectAdapter.EffectCallback, FrameAdapter.FrameSelectionListener  {
+    public RelativeLayout frameButton, effectButton, blendButton, filterButton;
+    public ImageView photoView, backButton, doneButton;
+    public LinearLayout effectPanel, filterPanel, blendPanel;
+    public String fileName;
+    public RecyclerView filterRecycler, effectRecycler, blendRecycler;
+    public String[] blendNames;
+    /**
+     * One-element arrays hold the photo view's measured size. The pre-draw listener in onCreate
+     * writes them once, and applyBlend reads them. They stay 0 until the first pre-draw.
+     */
+    public final int[] widths = new int[1];
+    public final int[] heights = new int[1];
+
+    // Native code used by the image filters
+    static {
+        // Loaded once when the class is initialized. If the library is missing,
+        // UnsatisfiedLinkError is thrown and the activity cannot be created.
+        System.loadLibrary("NativeImageProcessor");
+    }
+
+    /**
+     * The drawing cache is the view as rendered, so any color filter set by onEffectSelected is
+     * baked into the base before blending. Both bitmaps are copied to mutable ARGB_8888 because a
+     * Canvas can only draw into a mutable bitmap.
+     */
+    @Override
+    public void onBitmapSelected(Bitmap paramBitmap) { photoView.setDrawingCacheEnabled(true);
+        Bitmap mCurrentBitmap = photoView.getDrawingCache();
+        bitmap = mCurrentBitmap;
+        // Blend the selected bitmap over the current image in overlay mode
+        Bitmap overlay = Bitmap.createBitmap(paramBitmap).copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap base = Bitmap.createBitmap(bitmap).copy(Bitmap.Config.ARGB_8888, true);
+        // The overlay is stretched to the base's full size, whatever its own dimensions.
+        Rect rect = new Rect(0, 0, base.getWidth(), base.getHeight());
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        base.setHasAlpha(true);
+        Canvas canvas = new Canvas(base);
+        Paint paint = new Paint();
+        // Overlay mode combines source and destination per pixel, so the result depends on both
+        // images.
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.OVERLAY));
+        paint.setFilterBitmap(true);
+        canvas.drawBitmap(overlay, null, rect, paint);
+        // The view keeps its color filter across setImageBitmap, so the current effect is applied
+        // again on top of the blended result.
+        photoView.setImageBitmap(base);
+    }
+
+    /**
+     * Each index replaces the view's color filter rather than stacking on it. Unknown indices
+     * reach default and leave the current look unchanged. Matrices are 4x5 row-major: each row
+     * gives one output channel as a*R + b*G + c*B + d*A + e, clamped to 0–255.
+     */
+    @Override
+    public void onEffectSelected(int paramInt) {
+        switch (paramInt) {
+            default: {
+                return;
+            }
+            case 22: {
+                ColorMatrix tempScale = new ColorMatrix(new float[]{1.1953125F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.671875F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.3984375F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.8671875F, 0.0F});
+                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale));
+                return;
+            }
+            case 21: {
+                ColorMatrix tempScale2 = new ColorMatrix(new float[]{1.1953125F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.671875F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.3984375F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.7265625F, 0.0F});
+                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale2));
+                return;
+            }
+            case 20: {
+                ColorMatrix tempScale3 = new ColorMatrix(new float[]{1.0703125F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.25F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.140625F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.4140625F, 0.0F});
+                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale3));
+                return;
+            }
+            case 19: {
+                ColorMatrix tempScale4 = new ColorMatrix(new float[]{0.7109375F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.34375F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.35625F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.9921875F, 0.0F});
+                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale4));
+                return;
+            }
+            case 18: {
+                ColorMatrix tempScale5 = new ColorMatrix(new float[]{0.9609375F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.6171875F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.40625F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.8046875F, 0.0F});
+                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale5));
+                return;
+            }
+            case 17: {
+                ColorMatrix tempScale6 = new ColorMatrix(new float[]{1.5625F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.565625F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.5234375F, 0.0F});
+                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale6));
+                return;
+            }
+            case 16: {
+                ColorMatrix tempScale7 = new ColorMatrix(new float[]{1.0390625F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.3671875F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.5F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.4921875F, 0.0F});
+                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale7));
+                return;
+            }
+            case 15: {
+                ColorMatrix tempScale8 = new ColorMatrix(new float[]{1.5234375F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.203125F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.015625F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.28125F, 0.0F});
+                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale8));
+                return;
+            }
+            case 14: {
+                ColorMatrix tempScale9 = new ColorMatrix(new float[]{1.375F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.390625F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.1640625F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.6796875F, 0.0F});
+                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale9));
+                return;
+            }
+            case 13: {
+                // Only the alpha row is non-zero, taking alpha from red. RGB become 0, so the
+                // image turns black with opacity following the red channel.
+                ColorMatrix tempScale10 = new ColorMatrix(new float[]{0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0F});
+                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale10));
+                return;
+            }
+            case 12: {
+                ColorMatrix tempScale11 = new ColorMatrix(new float[]{1.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 90.0F, 0.213F, 0.715F, 0.072F, 0.0F, 255.0F});
+                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale11));
+                return;
+            }
+            case 11: {
+                ColorMatrix tempScale12 = new ColorMatrix(new float[]{1.0F, 0.0F, 0.0F, 0.0F, -60.0F, 0.0F, 1.0F, 0.0F, 0.0F, -60.0F, 0.0F, 0.0F, 1.0F, 0.0F, -90.0F, -0.213F, -0.715F, -0.072F, 0.0F, 255.0F});
+                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale12));
+                return;
+            }
+            case 10: {
+                ColorMatrix tempScale13 = new ColorMatrix(new float[]{1.0F, 0.0F, 0.0F, 0.0F, -60.0F, 0.0F, 1.0F, 0.0F, 0.0F, -60.0F, 0.0F, 0.0F, 1.0F, 0.0F, -90.0F, 0.213F, 0.715F, 0.072F, 0.0F, 255.0F});
+                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale13));
+                return;
+            }
+            case 9: {
+                // Subtracts 60 from red and green and 90 from blue, e.g. (200, 200, 200) becomes
+                // (140, 140, 110). Alpha is unchanged.
+                ColorMatrix tempScale14 = new ColorMatrix(new float[]{1.0F, 0.0F, 0.0F, 0.0F, -60.0F, 0.0F, 1.0F, 0.0F, 0.0F, -60.0F, 0.0F, 0.0F, 1.0F, 0.0F, -90.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F});
+                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale14));
+                return;
+            }
+            case 8: {
+                ColorMatrix tempScale15 = new ColorMatrix(new float[]{0.0F, 0.0F, 0.0F, 0.0F, 60.0F, 0.0F, 0.0F, 0.0F, 0.0F, 60.0F, 0.0F, 0.0F, 0.0F, 0.0F, 90.0F, -0.213F, -0.715F, -0.072F, 0.0F, 255.0F});
+                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale15));
+                return;
+            }
+            case 7: {
+                ColorMatrix tempScale16 = new ColorMatrix(new float[]{2.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 2.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 2.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, -0.1F, -0.1F, -0.1F, 0.0F, 1.0F});
+                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale16));
+                return;
+            }
+            case 6: {
+                // Doubles each color channel (128 becomes 256, clamped to 255) and halves alpha.
+                ColorMatrix tempScale17 = new ColorMatrix(new float[]{2.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 2.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 2.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.5F, 0.0F});
+                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale17));
+                return;
+            }
+            case 5: {
+                // Stretches contrast around mid-grey: 1.5 × 127.5 − 63.75 = 127.5 stays put, while
+                // 200 becomes 236.25 and 50 becomes 11.25.
+                ColorMatrix tempScale18 = new ColorMatrix(new float[]{1.5F, 0.0F, 0.0F, 0.0F, -63.75F, 0.0F, 1.5F, 0.0F, 0.0F, -63.75F, 0.0F, 0.0F, 1.5F, 0.0F, -63.75F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F});
+                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale18));
+                return;
+            }
+            case 4: {
+                // Stronger stretch with the same pivot: 3.2 × 127.5 − 280.5 = 127.5. Meanwhile 160
+                // becomes 231.5, and anything above about 167 clips to 255.
+                ColorMatrix tempScale19 = new ColorMatrix(new float[]{3.2F, 0.0F, 0.0F, 0.0F, -280.5F, 0.0F, 3.2F, 0.0F, 0.0F, -280.5F, 0.0F, 0.0F, 3.2F, 0.0F, -280.5F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F});
+                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale19));
+                return;
+            }
+            case 3: {
+                ColorMatrix tempScale20 = new ColorMatrix(new float[]{0.5F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.2F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, -1.8F, 0.0F, 0.0F, -1.0F, 0.0F, 0.0F, 1.0F, 0.0F});
+                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale20));
+                return;
+            }
+            case 2: {
+                w.l(this.photoView);
+                return;
+            }
+            case 1: {
+                // All three color rows use the same weights, so R, G and B come out equal and the
+                // image is grey. The weights sum to 1.0, so white stays 255.
+                ColorMatrix tempScale21 = new ColorMatrix(new float[]{0.213F, 0.715F, 0.072F, 0.0F, 0.0F, 0.213F, 0.715F, 0.072F, 0.0F, 0.0F, 0.213F, 0.715F, 0.072F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F});
+                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale21));
+                return;
+            }
+            case 0: {
+                // Identity matrix: restores the original colors by replacing any earlier effect.
+                ColorMatrix tempScale22 = new ColorMatrix(new float[]{1.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F});
+                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale22));
+                return;
+            }
+        }
+    }
+
+    public AssetManager assetManager;
+
+    /**
+     * Lists files under the "blend" asset folder. If listing throws, blendNames keeps its previous
+     * value (null on the first call) and is still handed to the adapter.
+     */
+    public void loadBlendList() {
+        try {
+            blendNames = assetManager.list("blend");
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        FrameAdapter frameAdapter  = new FrameAdapter(this, blendNames, "blend");
+        LinearLayoutManager horizontalLayout = new LinearLayoutManager(0, false);
+        blendRecycler.setLayoutManager(horizontalLayout);
+        blendRecycler.setAdapter(frameAdapter);
+    }
+
+    /**
+     * Works on the rendered view, scaled to the size stored by the pre-draw listener. If called
+     * before that listener runs, widths[0] and heights[0] are 0 and createScaledBitmap throws
+     * IllegalArgumentException.
+     */
+    @Override
+    public void applyBlend(a_2 filter) {
+        photoView.setDrawingCacheEnabled(true);
+        Bitmap mCurrentBitmap = photoView.getDrawingCache();
+        bitmap = mCurrentBitmap;
+        photoView.setImageBitmap(null);
+        photoView.setImageResource(0);
+        Bitmap resize = Bitmap.createScaledBitmap(bitmap, widths[0], heights[0], false);
+        photoView.setImageBitmap(filter.a(resize));
+    }
+
+    public void loadEffectList() {
+        EffectAdapter effectAdapter = new EffectAdapter(this);
+        LinearLayoutManager horizontalLayout = new LinearLayoutManager(0, false);
+        effectRecycler.setLayoutManager(horizontalLayout);
+        effectRecycler.setAdapter(effectAdapter);
+    }
+
+    /**
+     * Filter list setup is posted 500 ms later on this thread's handler, so it runs after onCreate
+     * has returned.
+     */
+    public void setupRecyclers(){
+        new Handler().postDelayed(new Runnable() {
+             @Override
+             public void run() {
+                 LinearLayoutManager localLinearLayoutManager = new LinearLayoutManager(EditWallpaperActivity.this);
+                 localLinearLayoutManager.m(0);
+                 localLinearLayoutManager.k(0);
+                 EditWallpaperActivity.this.filterRecycler.setLayoutManager(localLinearLayoutManager);
+                 EditWallpaperActivity.this.filterRecycler.setHasFixedSize(true);
+                 Application application = EditWallpaperActivity.this.getApplication();
+                 new Handler().post(new FilterListLoader(EditWallpaperActivity.this, application));
+             }
+         }, 500L);
+
+    }
+
+    /**
+     * Keeps exactly one of the three panels visible at a time.
+     */
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            case R.id.blend_btm:
+                effectPanel.setVisibility(View.GONE);
+                filterPanel.setVisibility(View.GONE);
+                blendPanel.setVisibility(View.VISIBLE);
+                break;
+            case R.id.effect_btn:
+                filterPanel.setVisibility(View.GONE);
+                effectPanel.setVisibility(View.VISIBLE);
+                blendPanel.setVisibility(View.GONE);
+                break;
+            case R.id.filter_btn:
+                filterPanel.setVisibility(View.VISIBLE);
+                effectPanel.setVisibility(View.GONE);
+                blendPanel.setVisibility(View.GONE);
+                break;
+        }
+    }
+
+    public Bitmap bitmap;
+    public Activity activity;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_edit_wallpaper);
+
+        // frameButton gets no click listener here. The done handler reads its drawing cache as the
+        // image to save.
+        frameButton = (RelativeLayout) findViewById(R.id.frame_btn);
+        blendButton = (RelativeLayout) findViewById(R.id.blend_btm);
+        blendButton.setOnClickListener(this);
+        filterButton = (RelativeLayout) findViewById(R.id.filter_btn);
+        filterButton.setOnClickListener(this);
+        effectButton = (RelativeLayout) findViewById(R.id.effect_btn);
+        effectButton.setOnClickListener(this);
+
+        photoView = (ImageView) findViewById(R.id.frame_img);
+
+        blendPanel = (LinearLayout) findViewById(R.id.blend_temp);
+        blendRecycler = (RecyclerView) findViewById(R.id.blend_recycle);
+
+        filterPanel = (LinearLayout) findViewById(R.id.filter_temp);
+        effectPanel = (LinearLayout) findViewById(R.id.effict_temp);
+
+        doneButton = (ImageView) findViewById(R.id.done_image);
+        backButton = (ImageView) findViewById(R.id.back_btn);
+
+        filterRecycler = (RecyclerView) findViewById(R.id.filter_recycleView);
+        effectRecycler = (RecyclerView) findViewById(R.id.effect_recycle);
+
+        assetManager = getAssets();
+        activity = this;
+
+
+        // The image comes from SharedState.sharedBitmap. This activity reads it and never writes
+        // it back.
+        bitmap = SharedState.sharedBitmap;
+        photoView.setImageBitmap(bitmap);
+
+
+        setupRecyclers();
+        loadEffectList();
+        loadBlendList();
+
+        // Runs just before the first draw, once the view has been measured. Removing the listener
+        // first stops it firing on every frame.
+        photoView.getViewTreeObserver().addOnPreDrawListener(
+                new ViewTreeObserver.OnPreDrawListener() {
+                    @Override
+                    public boolean onPreDraw() {
+
+                        photoView.getViewTreeObserver().removeOnPreDrawListener(this);
+                        heights[0] = photoView.getMeasuredHeight();
+                        widths[0] = photoView.getMeasuredWidth();
+                        // Pins the layout size to the measured values so later bitmaps of other
+                        // sizes don't resize the view. Returning true lets this draw go ahead.
+                        ViewGroup.LayoutParams layoutParams = photoView.getLayoutParams();
+                        layoutParams.width = widths[0];
+                        photoView.getLayoutParams().height = heights[0];
+                        return true;
+                    }
+                });
+
+
+        doneButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                frameButton.setDrawingCacheEnabled(true);
+                frameButton.setDrawingCacheEnabled(true);
+                // The saved image is frame_btn as rendered, not photoView alone. The same capture
+                // is stored in SharedState.editedBitmap.
+                SharedState.editedBitmap = frameButton.getDrawingCache();
+                // This thread only sleeps 1 s and logs. Saving does not wait for it and continues
+                // right away on the main thread.
+                Thread thread = new Thread() {
+                    @Override
+                    public void run() {
+                        try {
+                            Thread.sleep(1000);
+                            Log.i("dialog", "Shown");
+                        } catch (Exception e) {
+                            Log.e("tag", e.getMessage());
+                        }
+                    }
+                };
+                thread.start();
+
+                //Get the dir
+                String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Mahadev Photo Frame";
+                File myDir = new File(dirPath);
+
+                Log.i("myDir", "" + myDir);
+
+                // mkdirs returns false when the folder already exists; the result is ignored.
+                myDir.mkdirs();
+
+                //Generate the file name
+                fileName = "Image-" + new Random().nextInt(10000) + ".JPEG";
+
+                //Get the file
+                String name = dirPath + File.separator + fileName;
+                File file = new File(name);
+
+                //Delete the file if exists
+                if (file.exists()) {
+                    file.delete();
+                }
+
+                try {
+
+                    //Compress bitmap
+
+                    Bitmap save = Bitmap.createBitmap(frameButton.getDrawingCache());
+
+                    frameButton.setDrawingCacheEnabled(true);
+
+
+                    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                    save.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+
+                    FileOutputStream fout = new FileOutputStream(file);
+                    // Quality 100 is the highest JPEG setting.
+                    save.compress(Bitmap.CompressFormat.JPEG, 100, fout);
+
+                    //write the compressed bitmap at the destination specified by filename.
+                    fout.flush();
+                    fout.close();
+                } catch (Exception e) {
+                    Log.i("log e", "" + e);
+                    e.printStackTrace();
+                }
+
+                // Reached whether or not the write succeeded; the extra carries the path either
+                // way.
+                Intent intent = new Intent(EditWallpaperActivity.this, ShareActivity.class);
+                intent.putExtra("imageresult", file.getAbsolutePath());
+                startActivity(intent);
+                // Finishing here means Back from ShareActivity does not return to this editor.
+                finish();
+            }
+        });
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+    }
+}
