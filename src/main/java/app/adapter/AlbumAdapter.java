@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.AlbumItem;
 
 import com.belrevik.photoframe.R;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ import java.util.List;
  * Lists image albums by bucket display name. Every bind queries the media store for that bucket,
  * to count its images.
  */
-public class AlbumAdapter extends RecyclerView.f_2<AlbumAdapter.AlbumViewHolder> {
+public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHolder> {
     public ArrayList<AlbumItem> albums;
     public Context context;
     public LayoutInflater inflater;
@@ -49,12 +50,12 @@ public class AlbumAdapter extends RecyclerView.f_2<AlbumAdapter.AlbumViewHolder>
 
 
     @Override
-    public AlbumViewHolder b(ViewGroup parent, int viewType) {
+    public AlbumViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.album_list, parent, false);
         return new AlbumViewHolder(itemView);
     }
 
-    public class AlbumViewHolder extends RecyclerView.c0 {
+    public class AlbumViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView       image;
         public TextView        title;
@@ -65,7 +66,7 @@ public class AlbumAdapter extends RecyclerView.f_2<AlbumAdapter.AlbumViewHolder>
         public AlbumViewHolder(View itemView) {
             super(itemView);
             image       = (ImageView) itemView.findViewById(R.id.img_btn);
-            title       = (TextView) itemView.findViewById(com.yalantis.ucrop.R.id.title);
+            title       = (TextView) itemView.findViewById(R.id.title);
             count       = (TextView) itemView.findViewById(R.id.count);
             nextButton  = (RelativeLayout) itemView.findViewById(R.id.next_phot);
             rowView     = itemView;
@@ -73,7 +74,7 @@ public class AlbumAdapter extends RecyclerView.f_2<AlbumAdapter.AlbumViewHolder>
     }
 
     @Override
-    public void b(AlbumViewHolder holder, int position) {
+    public void onBindViewHolder(AlbumViewHolder holder, int position) {
         AlbumItem album = albums.get(position);
         holder.title.setText(album.name);
         String folderName = albums.get(position).name;
@@ -112,16 +113,16 @@ public class AlbumAdapter extends RecyclerView.f_2<AlbumAdapter.AlbumViewHolder>
             albumImagePaths.clear();
             albumImagePaths.addAll(imageUris);
         }
-        holder.a(true);
+        holder.setIsRecyclable(true);
         // Even and odd rows get different backgrounds, so adjacent rows alternate.
         if(position%2==0)
             holder.rowView.setBackgroundColor(0x80E0EEEE);
         else
             holder.rowView.setBackgroundColor(context.getResources().getColor(R.color.white));
 
-        c.b.a.b_2.b(context)
-                .a("file://"+album.coverPath)
-                .a(holder.image);
+        Glide.with(context)
+                .load("file://"+album.coverPath)
+                .into(holder.image);
 
         // Reads the shared list just filled, so the number shown is this album's deduplicated
         // count of existing images.
@@ -131,7 +132,7 @@ public class AlbumAdapter extends RecyclerView.f_2<AlbumAdapter.AlbumViewHolder>
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return albums.size();
     }
 }

@@ -19,7 +19,7 @@ import java.io.InputStream;
  * Shows frame images read from an asset folder. The Context must implement
  * AssetFrameSelectionListener.
  */
-public class AssetFrameAdapter extends RecyclerView.f_2<AssetFrameAdapter.AssetFrameViewHolder> {
+public class AssetFrameAdapter extends RecyclerView.Adapter<AssetFrameAdapter.AssetFrameViewHolder> {
     public LayoutInflater inflater;
     public String[] frameNames;
     public String assetDir;
@@ -44,13 +44,13 @@ public class AssetFrameAdapter extends RecyclerView.f_2<AssetFrameAdapter.AssetF
     }
 
     @Override
-    public AssetFrameViewHolder b(ViewGroup parent, int viewType) {
+    public AssetFrameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.frame_listes, parent, false);
         return new AssetFrameViewHolder(view);
     }
 
     @Override
-    public void b(AssetFrameViewHolder holder, int position) {
+    public void onBindViewHolder(AssetFrameViewHolder holder, int position) {
         try {
             InputStream is = assets.open( assetDir+"/"+this.frameNames[position] );
             // This is overwritten on every bind, so between clicks it holds the last row bound,
@@ -65,11 +65,11 @@ public class AssetFrameAdapter extends RecyclerView.f_2<AssetFrameAdapter.AssetF
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.frameNames.length;
     }
 
-    public class AssetFrameViewHolder extends RecyclerView.c0 {
+    public class AssetFrameViewHolder extends RecyclerView.ViewHolder {
         public ImageView image;
 
         public AssetFrameViewHolder(View itemView) {

@@ -14,7 +14,7 @@ import com.belrevik.photoframe.R;
  * Color swatch list. The Context must implement ColorSelectionListener, and this is checked when
  * the adapter is constructed.
  */
-public class ColorAdapter extends RecyclerView.f_2<ColorAdapter.ColorViewHolder> {
+public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHolder> {
     public int[] colors;
     public LayoutInflater inflater;
     public ColorSelectionListener listener;
@@ -32,7 +32,7 @@ public class ColorAdapter extends RecyclerView.f_2<ColorAdapter.ColorViewHolder>
     }
 
     @Override
-    public ColorViewHolder b(ViewGroup parent, int viewType) {
+    public ColorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.colorlistitem, parent, false);
         // The holder does nothing with its listener argument. Each bind attaches a fresh click
         // listener for that row.
@@ -40,7 +40,7 @@ public class ColorAdapter extends RecyclerView.f_2<ColorAdapter.ColorViewHolder>
     }
 
     @Override
-    public void b(ColorAdapter.ColorViewHolder holder, int position) {
+    public void onBindViewHolder(ColorAdapter.ColorViewHolder holder, int position) {
         // colors must hold at least as many entries as the count this adapter reports, since each
         // row indexes it directly.
         holder.card.setCardBackgroundColor(colors[position]);
@@ -48,11 +48,11 @@ public class ColorAdapter extends RecyclerView.f_2<ColorAdapter.ColorViewHolder>
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return colors.length;
     }
 
-    public class ColorViewHolder extends RecyclerView.c0 {
+    public class ColorViewHolder extends RecyclerView.ViewHolder {
         public CardView card;
 
         public ColorViewHolder(View v, ColorClickListener listener) {

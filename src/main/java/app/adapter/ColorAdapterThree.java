@@ -14,7 +14,7 @@ import com.belrevik.photoframe.R;
  * Color swatch list. The Context must implement ColorSelectionListenerThree, and this is checked
  * when the adapter is constructed.
  */
-public class ColorAdapterThree extends RecyclerView.f_2<ColorAdapterThree.ColorViewHolderThree> {
+public class ColorAdapterThree extends RecyclerView.Adapter<ColorAdapterThree.ColorViewHolderThree> {
     public int[] colors;
     public LayoutInflater inflater;
     public ColorSelectionListenerThree listener;
@@ -32,7 +32,7 @@ public class ColorAdapterThree extends RecyclerView.f_2<ColorAdapterThree.ColorV
     }
 
     @Override
-    public ColorViewHolderThree b(ViewGroup parent, int viewType) {
+    public ColorViewHolderThree onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.colorlistitem, parent, false);
         // The holder does nothing with its listener argument. Each bind attaches a fresh click
         // listener for that row.
@@ -40,18 +40,17 @@ public class ColorAdapterThree extends RecyclerView.f_2<ColorAdapterThree.ColorV
     }
 
     @Override
-    public void b(ColorAdapterThree.ColorViewHolderThree holder, int position) {
+    public void onBindViewHolder(ColorAdapterThree.ColorViewHolderThree holder, int position) {
         holder.card.setCardBackgroundColor(colors[position]);
-        // Clicks report the row position, so the receiver has to look the color up itself.
         holder.card.setOnClickListener(new ColorClickListenerThree(this,position));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return colors.length;
     }
 
-    public class ColorViewHolderThree extends RecyclerView.c0 {
+    public class ColorViewHolderThree extends RecyclerView.ViewHolder {
         public CardView card;
 
         public ColorViewHolderThree(View v, ColorClickListenerThree listener) {
@@ -63,8 +62,7 @@ public class ColorAdapterThree extends RecyclerView.f_2<ColorAdapterThree.ColorV
     //communication interface
     public interface ColorSelectionListenerThree {
         /**
-         * Receives the clicked row position, as ColorClickListenerThree passes it, even though the
-         * parameter is named color.
+         * Receives the color int from the colors array, not a row index.
          */
         void onColorSelected2(int color);
     }

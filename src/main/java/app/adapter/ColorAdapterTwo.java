@@ -14,7 +14,7 @@ import com.belrevik.photoframe.R;
  * Color swatch list. The Context must implement ColorSelectionListenerTwo, and this is checked
  * when the adapter is constructed.
  */
-public class ColorAdapterTwo extends RecyclerView.f_2<ColorAdapterTwo.ColorViewHolderTwo> {
+public class ColorAdapterTwo extends RecyclerView.Adapter<ColorAdapterTwo.ColorViewHolderTwo> {
     public int[] colors;
     public LayoutInflater inflater;
     public ColorSelectionListenerTwo listener;
@@ -32,7 +32,7 @@ public class ColorAdapterTwo extends RecyclerView.f_2<ColorAdapterTwo.ColorViewH
     }
 
     @Override
-    public ColorViewHolderTwo b(ViewGroup parent, int viewType) {
+    public ColorViewHolderTwo onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.colorlistitem, parent, false);
         // The holder does nothing with its listener argument. Each bind attaches a fresh click
         // listener for that row.
@@ -40,18 +40,17 @@ public class ColorAdapterTwo extends RecyclerView.f_2<ColorAdapterTwo.ColorViewH
     }
 
     @Override
-    public void b(ColorAdapterTwo.ColorViewHolderTwo holder, int position) {
+    public void onBindViewHolder(ColorAdapterTwo.ColorViewHolderTwo holder, int position) {
         holder.card.setCardBackgroundColor(colors[position]);
-        // Clicks report the row position, so the receiver has to look the color up itself.
         holder.card.setOnClickListener(new ColorClickListenerTwo(this,position));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return colors.length;
     }
 
-    public class ColorViewHolderTwo extends RecyclerView.c0 {
+    public class ColorViewHolderTwo extends RecyclerView.ViewHolder {
         public CardView card;
 
         public ColorViewHolderTwo(View v, ColorClickListenerTwo listener) {
@@ -63,8 +62,7 @@ public class ColorAdapterTwo extends RecyclerView.f_2<ColorAdapterTwo.ColorViewH
     //communication interface
     public interface ColorSelectionListenerTwo {
         /**
-         * Receives the clicked row position, as ColorClickListenerTwo passes it, even though the
-         * parameter is named color.
+         * Receives the color int from the colors array, not a row index.
          */
         void onColorSelected(int color);
     }

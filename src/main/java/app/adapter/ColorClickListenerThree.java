@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 
 /**
- * Passes the clicked row position, not the color value, to onColorSelected2.
+ * Passes the clicked color value itself, not its position, to onColorSelected2.
  */
 public class ColorClickListenerThree implements View.OnClickListener {
     public final ColorAdapterThree adapter;
@@ -17,7 +17,7 @@ public class ColorClickListenerThree implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            adapter.listener.onColorSelected2(position);
+            adapter.listener.onColorSelected2(adapter.colors[position]);
         } catch (ClassCastException ignored) {
         }
     }

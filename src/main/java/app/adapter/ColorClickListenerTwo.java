@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 
 /**
- * Passes the clicked row position, not the color value, to onColorSelected.
+ * Passes the clicked color value itself, not its position, to onColorSelected.
  */
 public class ColorClickListenerTwo implements View.OnClickListener {
     public final ColorAdapterTwo adapter;
@@ -17,7 +17,7 @@ public class ColorClickListenerTwo implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            adapter.listener.onColorSelected(position);
+            adapter.listener.onColorSelected(adapter.colors[position]);
         } catch (ClassCastException ignored) {
         }
     }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrevik.photoframe.R;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -16,7 +17,7 @@ import java.util.ArrayList;
  * Lists saved creations by file path. Tapping an image opens sharing, and the cancel button
  * deletes the file.
  */
-public class CreationAdapter extends RecyclerView.f_2<CreationAdapter.CreationViewHolder> {
+public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.CreationViewHolder> {
     /**
      * Shared by reference with the share and delete listeners. The delete listener removes entries
      * from it directly.
@@ -32,12 +33,12 @@ public class CreationAdapter extends RecyclerView.f_2<CreationAdapter.CreationVi
     }
 
     @Override
-    public CreationViewHolder b(ViewGroup parent, int viewType) {
+    public CreationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.my_creation_list, parent, false);
         return new CreationViewHolder(itemView);
     }
 
-    public class CreationViewHolder extends RecyclerView.c0 {
+    public class CreationViewHolder extends RecyclerView.ViewHolder {
         public ImageView image;
         public ImageView deleteButton;
 
@@ -50,10 +51,10 @@ public class CreationAdapter extends RecyclerView.f_2<CreationAdapter.CreationVi
 
 
     @Override
-    public void b(CreationViewHolder holder, int position) {
-        c.b.a.b_2.b(context)
-                .a(paths.get(position))
-                .a(holder.image);
+    public void onBindViewHolder(CreationViewHolder holder, int position) {
+        Glide.with(context)
+                .load(paths.get(position))
+                .into(holder.image);
 
         holder.image.setOnClickListener(new CreationShareListener(this,position));
         // Both listeners capture the position at bind time, not the path.
@@ -61,7 +62,7 @@ public class CreationAdapter extends RecyclerView.f_2<CreationAdapter.CreationVi
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return paths.size();
     }
 }

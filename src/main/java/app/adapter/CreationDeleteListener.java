@@ -22,7 +22,7 @@ public class CreationDeleteListener implements View.OnClickListener {
         file.delete();
         // The path is removed whether or not the file delete succeeded.
         adapter.paths.remove(position);
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 
 }

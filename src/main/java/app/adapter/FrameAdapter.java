@@ -18,7 +18,7 @@ import java.io.InputStream;
 /**
  * Shows frame images read from an asset folder. The Context must implement FrameSelectionListener.
  */
-public class FrameAdapter extends RecyclerView.f_2<FrameAdapter.FrameViewHolder> {
+public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHolder> {
     public LayoutInflater inflater;
     public String[] frameNames;
     public String assetDir;
@@ -42,13 +42,13 @@ public class FrameAdapter extends RecyclerView.f_2<FrameAdapter.FrameViewHolder>
     }
 
     @Override
-    public FrameViewHolder b(ViewGroup parent, int viewType) {
+    public FrameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.frame_listes, parent, false);
         return new FrameViewHolder(view);
     }
 
     @Override
-    public void b(FrameAdapter.FrameViewHolder holder, int position) {
+    public void onBindViewHolder(FrameAdapter.FrameViewHolder holder, int position) {
         try {
             InputStream is = assets.open( assetDir+"/"+this.frameNames[position] );
             // This is overwritten on every bind, so between clicks it holds the last row bound,
@@ -63,11 +63,11 @@ public class FrameAdapter extends RecyclerView.f_2<FrameAdapter.FrameViewHolder>
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.frameNames.length;
     }
 
-    public class FrameViewHolder extends RecyclerView.c0 {
+    public class FrameViewHolder extends RecyclerView.ViewHolder {
         public ImageView image;
         public FrameViewHolder(View itemView) {
             super(itemView);

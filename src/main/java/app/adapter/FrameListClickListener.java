@@ -41,6 +41,7 @@ public class FrameListClickListener implements View.OnClickListener {
 
                 // The decoded frame is passed through SharedState, not through Intent extras.
                 SharedState.frameBitmap = adapter.bitmap;
+                SharedState.mode = 0;
                 adapter.context.startActivity(new Intent(adapter.context, EditPhotoActivity.class));
 
 
@@ -58,8 +59,8 @@ public class FrameListClickListener implements View.OnClickListener {
 
                 // Both values are set before startActivity, so they are in place when
                 // GalleryActivity starts.
-                SharedState.pickedBitmap = adapter.bitmap;
-                SharedState.galleryMode = 1;
+                SharedState.frameBitmap = adapter.bitmap;
+                SharedState.mode = 1;
 
 
                 adapter.context.startActivity(new Intent(adapter.context, GalleryActivity.class));

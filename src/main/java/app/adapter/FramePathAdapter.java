@@ -9,10 +9,11 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrevik.photoframe.R;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
-public class FramePathAdapter extends RecyclerView.f_2<FramePathAdapter.FramePathViewHolder> {
+public class FramePathAdapter extends RecyclerView.Adapter<FramePathAdapter.FramePathViewHolder> {
     public ArrayList<String> paths;
     public Context context;
     public LayoutInflater inflater;
@@ -24,12 +25,12 @@ public class FramePathAdapter extends RecyclerView.f_2<FramePathAdapter.FramePat
     }
 
     @Override
-    public FramePathViewHolder b(ViewGroup parent, int viewType) {
+    public FramePathViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.frame_list, parent, false);
         return new FramePathViewHolder(itemView);
     }
 
-    public class FramePathViewHolder extends RecyclerView.c0 {
+    public class FramePathViewHolder extends RecyclerView.ViewHolder {
         public ImageView image;
 
         public FramePathViewHolder(View itemView) {
@@ -39,10 +40,10 @@ public class FramePathAdapter extends RecyclerView.f_2<FramePathAdapter.FramePat
     }
 
     @Override
-    public void b(FramePathViewHolder holder, int position) {
-        c.b.a.b_2.b(context)
-                .a("file://"+paths.get(position))
-                .a(holder.image);
+    public void onBindViewHolder(FramePathViewHolder holder, int position) {
+        Glide.with(context)
+                .load("file://"+paths.get(position))
+                .into(holder.image);
 
         // A new listener each bind captures this row's position, so recycled holders act on the
         // row they show.
@@ -50,7 +51,7 @@ public class FramePathAdapter extends RecyclerView.f_2<FramePathAdapter.FramePat
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return paths.size();
     }
 }

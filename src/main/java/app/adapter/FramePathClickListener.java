@@ -24,7 +24,7 @@ public class FramePathClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SharedState.imagePath = "file://" + adapter.paths.get(position);
+        SharedState.imageUri = "file://" + adapter.paths.get(position);
 
         // Mode 0 goes straight to the editor and finishes this screen. Any other mode decodes the
         // image first, for cropping.

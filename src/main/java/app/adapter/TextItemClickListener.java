@@ -8,7 +8,7 @@ import app.model.SharedState;
 import com.belrevik.photoframe.activity.StatusTestActivity;
 
 /**
- * Puts the clicked name in SharedState.fontName and then opens StatusTestActivity. The choice
+ * Puts the clicked name in SharedState.defaultText and then opens StatusTestActivity. The choice
  * travels through shared state, not an intent extra.
  */
 public class TextItemClickListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ public class TextItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SharedState.fontName = adapter.names[position];
+        SharedState.defaultText = adapter.names[position];
         Intent intent = new Intent(adapter.context, StatusTestActivity.class);
         adapter.context.startActivity(intent);
 

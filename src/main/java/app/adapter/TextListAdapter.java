@@ -13,7 +13,7 @@ import com.belrevik.photoframe.R;
 /**
  * Lists text entries from a fixed array. Only the edit button gets a click listener.
  */
-public class TextListAdapter extends RecyclerView.f_2<TextListAdapter.TextViewHolder> {
+public class TextListAdapter extends RecyclerView.Adapter<TextListAdapter.TextViewHolder> {
     public String[] names;
     public Context context;
     public LayoutInflater inflater;
@@ -25,12 +25,12 @@ public class TextListAdapter extends RecyclerView.f_2<TextListAdapter.TextViewHo
     }
 
     @Override
-    public TextViewHolder b(ViewGroup parent, int viewType) {
+    public TextViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.quitolist, parent, false);
         return new TextViewHolder(itemView);
     }
 
-    public class TextViewHolder extends RecyclerView.c0 {
+    public class TextViewHolder extends RecyclerView.ViewHolder {
         public TextView textView;
         public TextView editButton;
 
@@ -44,14 +44,14 @@ public class TextListAdapter extends RecyclerView.f_2<TextListAdapter.TextViewHo
     }
 
     @Override
-    public void b(TextViewHolder holder, int position) {
+    public void onBindViewHolder(TextViewHolder holder, int position) {
         holder.textView.setText(names[position]);
-        // A click stores this row's text as SharedState.fontName before opening the next screen.
+        // A click stores this row's text as SharedState.defaultText before opening the next screen.
         holder.editButton.setOnClickListener(new TextItemClickListener(this,position));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return names.length;
     }
 }

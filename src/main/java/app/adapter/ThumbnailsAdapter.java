@@ -19,7 +19,7 @@ import java.util.List;
  * Shows filter thumbnails as circular images. The item list is held by reference, so changes made
  * by the caller show up here.
  */
-public class ThumbnailsAdapter extends RecyclerView.f_2<ThumbnailsAdapter.ThumbnailViewHolder> {
+public class ThumbnailsAdapter extends RecyclerView.Adapter<ThumbnailsAdapter.ThumbnailViewHolder> {
     /**
      * This is shared by all instances. -1 means nothing is selected yet, so the first click on any
      * row is always reported.
@@ -34,12 +34,12 @@ public class ThumbnailsAdapter extends RecyclerView.f_2<ThumbnailsAdapter.Thumbn
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void b(ThumbnailViewHolder holder, int position) {
+    public void onBindViewHolder(ThumbnailViewHolder holder, int position) {
         ThumbnailItem item = items.get(position);
         holder.thumbnailImage.setImageBitmap(item.bitmap);
         // Each bind creates a fresh listener holding this position and item, so a recycled holder
@@ -49,14 +49,14 @@ public class ThumbnailsAdapter extends RecyclerView.f_2<ThumbnailsAdapter.Thumbn
     }
 
     @Override
-    public ThumbnailViewHolder b(ViewGroup parent, int viewType) {
+    public ThumbnailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.filter_list, parent, false);
 
         return new ThumbnailViewHolder(itemView);
     }
 
-    public class ThumbnailViewHolder extends RecyclerView.c0 {
+    public class ThumbnailViewHolder extends RecyclerView.ViewHolder {
         public CircleImageView thumbnailImage;
         public ThumbnailViewHolder(View v) {
             super(v);

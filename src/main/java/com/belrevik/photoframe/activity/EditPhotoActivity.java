@@ -28,8 +28,8 @@ import app.filter.FilterLoadTask;
 import app.model.EditCallback;
 import app.model.SharedState;
 import app.touch.ImageTouchListener;
-import app.widget.EditableImageView;
-import app.widget.EditableTextView;
+import app.view.EditableImageView;
+import app.view.EditableTextView;
 
 import com.belrevik.photoframe.R;
 
@@ -62,8 +62,8 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
 
     public RelativeLayout frameContainer;
     /**
-     * Size of galleryImage captured at its first pre-draw. Both stay 0 until then, and applyFilter
-     * scales to this size, so a filter must not be applied earlier.
+     * Size of galleryImage captured at its first pre-draw. Both stay 0 until then, and
+     * onThumbnailSelected scales to this size, so a filter must not be applied earlier.
      */
     public final int[] measuredHeight = new int[1];
     public final int[] measuredWidth = new int[1];
@@ -280,8 +280,8 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
                 galleryImage.buildDrawingCache();
                 sourceBitmap = galleryImage.getDrawingCache();
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(EditPhotoActivity.this);
-                linearLayoutManager.m(0);
-                linearLayoutManager.k(0);
+                linearLayoutManager.setOrientation(0);
+                linearLayoutManager.scrollToPosition(0);
                 filterRecycler.setLayoutManager(linearLayoutManager);
                 filterRecycler.setHasFixedSize(true);
                 // Posted to run after the current message, once the layout manager is in place.
@@ -296,7 +296,7 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    public void applyFilter(c.f.a.d.a_2 filter) {
+    public void onThumbnailSelected(c.f.a.d.a_2 filter) {
         galleryImage.setImageBitmap(null);
         galleryImage.setImageResource(0);
         // The image is scaled to the pinned view size without bilinear filtering (false). The
@@ -317,7 +317,7 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
         }
 
         FrameGridAdapter frameGridAdapter = new FrameGridAdapter(EditPhotoActivity.this, assetNames, "frame");
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
         frameRecycler.setLayoutManager(linearLayoutManager);
         frameRecycler.setAdapter(frameGridAdapter);
 

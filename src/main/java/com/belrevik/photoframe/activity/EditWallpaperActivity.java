@@ -27,15 +27,16 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.m;
-import b.u.w;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapter.EffectAdapter;
 import app.adapter.FrameAdapter;
 import app.model.EditCallback;
 import app.model.SharedState;
-import app.photo.frame.task.FilterListLoader;
+import app.filter.FilterLoadTask;
 import c.f.a.d.a_2;
+
+import image.effect.ImageEffects;
 
 import com.belrevik.photoframe.R;
 
@@ -48,7 +49,7 @@ import java.util.Random;
  * Editing screen: shows the shared bitmap and lets the user apply an effect (a color matrix on the
  * view), a blend image or a filter, then saves a JPEG and opens ShareActivity.
  */
-public class EditWallpaperActivity extends m implements View.OnClickListener, EditCallback, EffectAdapter.EffectCallback, FrameAdapter.FrameSelectionListener  {
+public class EditWallpaperActivity extends AppCompatActivity implements View.OnClickListener, EditCallback, EffectAdapter.EffectCallback, FrameAdapter.FrameSelectionListener  {
     public RelativeLayout frameButton, effectButton, blendButton, filterButton;
     public ImageView photoView, backButton, doneButton;
     public LinearLayout effectPanel, filterPanel, blendPanel;
@@ -57,7 +58,7 @@ public class EditWallpaperActivity extends m implements View.OnClickListener, Ed
     public String[] blendNames;
     /**
      * One-element arrays hold the photo view's measured size. The pre-draw listener in onCreate
-     * writes them once, and applyBlend reads them. They stay 0 until the first pre-draw.
+     * writes them once, and onThumbnailSelected reads them. They stay 0 until the first pre-draw.
      */
     public final int[] widths = new int[1];
     public final int[] heights = new int[1];
@@ -219,7 +220,7 @@ public class EditWallpaperActivity extends m implements View.OnClickListener, Ed
                 return;
             }
             case 2: {
-                w.l(this.photoView);
+                ImageEffects.applyEffect2(this.photoView);
                 return;
             }
             case 1: {
@@ -251,7 +252,7 @@ public class EditWallpaperActivity extends m implements View.OnClickListener, Ed
             e.printStackTrace();
         }
         FrameAdapter frameAdapter  = new FrameAdapter(this, blendNames, "blend");
-        LinearLayoutManager horizontalLayout = new LinearLayoutManager(0, false);
+        LinearLayoutManager horizontalLayout = new LinearLayoutManager(this, 0, false);
         blendRecycler.setLayoutManager(horizontalLayout);
         blendRecycler.setAdapter(frameAdapter);
     }
@@ -262,7 +263,7 @@ public class EditWallpaperActivity extends m implements View.OnClickListener, Ed
      * IllegalArgumentException.
      */
     @Override
-    public void applyBlend(a_2 filter) {
+    public void onThumbnailSelected(a_2 filter) {
         photoView.setDrawingCacheEnabled(true);
         Bitmap mCurrentBitmap = photoView.getDrawingCache();
         bitmap = mCurrentBitmap;
@@ -274,7 +275,7 @@ public class EditWallpaperActivity extends m implements View.OnClickListener, Ed
 
     public void loadEffectList() {
         EffectAdapter effectAdapter = new EffectAdapter(this);
-        LinearLayoutManager horizontalLayout = new LinearLayoutManager(0, false);
+        LinearLayoutManager horizontalLayout = new LinearLayoutManager(this, 0, false);
         effectRecycler.setLayoutManager(horizontalLayout);
         effectRecycler.setAdapter(effectAdapter);
     }
@@ -288,12 +289,12 @@ public class EditWallpaperActivity extends m implements View.OnClickListener, Ed
              @Override
              public void run() {
                  LinearLayoutManager localLinearLayoutManager = new LinearLayoutManager(EditWallpaperActivity.this);
-                 localLinearLayoutManager.m(0);
-                 localLinearLayoutManager.k(0);
+                 localLinearLayoutManager.setOrientation(0);
+                 localLinearLayoutManager.scrollToPosition(0);
                  EditWallpaperActivity.this.filterRecycler.setLayoutManager(localLinearLayoutManager);
                  EditWallpaperActivity.this.filterRecycler.setHasFixedSize(true);
                  Application application = EditWallpaperActivity.this.getApplication();
-                 new Handler().post(new FilterListLoader(EditWallpaperActivity.this, application));
+                 new Handler().post(new FilterLoadTask(EditWallpaperActivity.this, application));
              }
          }, 500L);
 
@@ -359,9 +360,9 @@ public class EditWallpaperActivity extends m implements View.OnClickListener, Ed
         activity = this;
 
 
-        // The image comes from SharedState.sharedBitmap. This activity reads it and never writes
+        // The image comes from SharedState.resultBitmap. This activity reads it and never writes
         // it back.
-        bitmap = SharedState.sharedBitmap;
+        bitmap = SharedState.resultBitmap;
         photoView.setImageBitmap(bitmap);
 
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapter.FrameListAdapter;
 import app.model.SharedState;
@@ -21,7 +21,7 @@ import com.belrevik.photoframe.R;
 /**
  * Shows the images in the "frame" asset folder as a three-column grid, with a banner ad.
  */
-public class FrameListActivity extends m {
+public class FrameListActivity extends AppCompatActivity {
     public String[] filename;
     public RecyclerView recyclerView;
     public ImageView backButton;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.k.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapter.PagerFragmentAdapter;
 import app.model.SharedState;
@@ -20,7 +20,7 @@ import com.belrevik.photoframe.R;
 /**
  * Two-tab screen (Photo, Album) over a ViewPager, with a banner ad.
  */
-public class GalleryActivity extends m {
+public class GalleryActivity extends AppCompatActivity {
     public TabLayout tabLayout;
     public ViewPager viewPager;
     public ImageView backButton;
@@ -57,13 +57,13 @@ public class GalleryActivity extends m {
 
         // Tabs are added before the pager adapter is built because the adapter takes
         // getTabCount(). The order here makes Photo index 0 and Album index 1.
-        TabLayout.g_2 photo = tabLayout.d();
-        photo.a("Photo");
-        tabLayout.a(photo);
+        TabLayout.Tab photo = tabLayout.newTab();
+        photo.setText("Photo");
+        tabLayout.addTab(photo);
 
-        TabLayout.g_2 album = tabLayout.d();
-        album.a("Album");
-        tabLayout.a(album);
+        TabLayout.Tab album = tabLayout.newTab();
+        album.setText("Album");
+        tabLayout.addTab(album);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -76,19 +76,19 @@ public class GalleryActivity extends m {
         PagerFragmentAdapter pagerFragmentAdapter = new PagerFragmentAdapter(this, getSupportFragmentManager(), tabLayout.getTabCount());
 
         viewPager.setAdapter(pagerFragmentAdapter);
-        // Only b moves the pager, to p1.d; a and c do nothing.
-        tabLayout.a(new TabLayout.d_2() {
+        // Only onTabSelected moves the pager, to the tab's position; the others do nothing.
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 p1) {
+            public void onTabReselected(TabLayout.Tab p1) {
             }
 
             @Override
-            public void b(TabLayout.g_2 p1) {
-viewPager.setCurrentItem(p1.d);
+            public void onTabSelected(TabLayout.Tab p1) {
+viewPager.setCurrentItem(p1.getPosition());
             }
 
             @Override
-            public void c(TabLayout.g_2 p1) {
+            public void onTabUnselected(TabLayout.Tab p1) {
             }
         });
     }

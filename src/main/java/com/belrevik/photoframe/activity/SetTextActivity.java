@@ -130,7 +130,7 @@ public class SetTextActivity extends AppCompatActivity implements FontAdapter.Fo
     }
 
     @Override
-    public void onColorSelected(int color) {
+    public void onColorSelected3(int color) {
         // textColor is stored as well as applied, because Done and the shadow bar read textColor,
         // not the EditText.
         this.inputText.setTextColor(color);

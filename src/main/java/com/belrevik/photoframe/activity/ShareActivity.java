@@ -117,7 +117,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         this.doneImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareActivity.this.startActivity(new Intent(ShareActivity.this.getApplicationContext(), HomeActivity.class));
+                ShareActivity.this.startActivity(new Intent(ShareActivity.this.getApplicationContext(), MainActivity.class));
                 ShareActivity.this.finish();
             }
         });

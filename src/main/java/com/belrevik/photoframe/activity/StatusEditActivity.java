@@ -144,9 +144,9 @@ public class StatusEditActivity extends AppCompatActivity implements View.OnClic
 
         // A bitmap picked before this screen opened becomes the first movable layer; without one
         // the container starts empty.
-        if (SharedState.selectedBitmap != null) {
+        if (SharedState.textBitmap != null) {
             frameView = new EditableImageView(StatusEditActivity.this);
-            frameView.setImageBitmap(SharedState.selectedBitmap);
+            frameView.setImageBitmap(SharedState.textBitmap);
             frameViews.add(frameView);
             frameContainer.addView(frameView);
         }
@@ -182,7 +182,7 @@ public class StatusEditActivity extends AppCompatActivity implements View.OnClic
             public void onClick(View v) {
                 // Cleared so that a later launch of this screen does not start with the old
                 // picture; onBackPressed does the same.
-                SharedState.selectedBitmap=null;
+                SharedState.textBitmap=null;
                 finish();
             }
         });
@@ -419,7 +419,7 @@ public class StatusEditActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onBackPressed() {
-        SharedState.selectedBitmap=null;
+        SharedState.textBitmap=null;
         super.onBackPressed();
     }
 

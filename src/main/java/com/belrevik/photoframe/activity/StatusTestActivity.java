@@ -29,12 +29,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapter.ColorAdapter2;
 import app.adapter.FontPreviewAdapter;
 import app.model.SharedState;
-import app.photo.editor.view.EditableTextView;
+import app.view.EditableTextView;
 
 import com.belrevik.photoframe.R;
 import com.belrevik.photoframe.common.CustomTextView;
@@ -42,7 +42,7 @@ import com.belrevik.photoframe.common.DottedSeekbar;
 
 import java.io.IOException;
 
-public class StatusTestActivity extends m implements View.OnClickListener, ColorAdapter2.ColorCallback, FontPreviewAdapter.FontPreviewCallback, TextWatcher {
+public class StatusTestActivity extends AppCompatActivity implements View.OnClickListener, ColorAdapter2.ColorCallback, FontPreviewAdapter.FontPreviewCallback, TextWatcher {
     /**
      * This is the colour panel (R.id.Llcolor). llcolor is a separate field: the text-colour
      * button.
@@ -213,11 +213,11 @@ public class StatusTestActivity extends m implements View.OnClickListener, Color
             case R.id.imgdone:
                 try {
                     this.tvText.setDrawingCacheEnabled(true);
-                    if (SharedState.previousImage != null) {
-                        SharedState.previousImage = null;
+                    if (SharedState.textBitmap != null) {
+                        SharedState.textBitmap = null;
                     }
                     // The bitmap is taken from tvText's drawing cache and passed through
-                    // SharedState.textBitmap for StatusEditActivity. The earlier previousImage is
+                    // SharedState.textBitmap for StatusEditActivity. The earlier text image is
                     // dropped first.
                     SharedState.textBitmap = Bitmap.createBitmap(this.tvText.getDrawingCache());
                     intent = new Intent(getApplicationContext(), StatusEditActivity.class);
@@ -411,8 +411,8 @@ public class StatusTestActivity extends m implements View.OnClickListener, Color
                 }
                 CustomTextView textView = statusTestActivity.tvText;
                 textView.setText(textView.getText().toString());
-                statusTestActivity.tvText.resetShadow();
-                statusTestActivity.tvText.setShadow(statusTestActivity.shadowRadius, statusTestActivity.shadowDx, statusTestActivity.shadowDy, statusTestActivity.color);
+                statusTestActivity.tvText.clearShadow();
+                statusTestActivity.tvText.applyShadow(statusTestActivity.shadowRadius, statusTestActivity.shadowDx, statusTestActivity.shadowDy, statusTestActivity.color);
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -428,7 +428,7 @@ public class StatusTestActivity extends m implements View.OnClickListener, Color
                 CustomTextView textView = StatusTestActivity.this.tvText;
                 textView.setText(textView.getText().toString());
                 StatusTestActivity statusTestActivity = StatusTestActivity.this;
-                statusTestActivity.tvText.setStroke(statusTestActivity.borderWidth, statusTestActivity.color);
+                statusTestActivity.tvText.applyStroke(statusTestActivity.borderWidth, statusTestActivity.color);
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -516,12 +516,12 @@ public class StatusTestActivity extends m implements View.OnClickListener, Color
         } else if (this.colorMode.equals("T_shadowcolor")) {
             CustomTextView textView = this.tvText;
             textView.setText(textView.getText().toString());
-            this.tvText.resetShadow();
-            this.tvText.setShadow(this.shadowRadius, this.shadowDx, this.shadowDy, i);
+            this.tvText.clearShadow();
+            this.tvText.applyShadow(this.shadowRadius, this.shadowDx, this.shadowDy, i);
         } else if (this.colorMode.equals("T_bcolor")) {
             CustomTextView textView2 = this.tvText;
             textView2.setText(textView2.getText().toString());
-            this.tvText.setStroke(this.borderWidth, i);
+            this.tvText.applyStroke(this.borderWidth, i);
         }
     }
 

@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ColorAdapter2;
 import app.adapter.FontPreviewAdapter;
 import app.model.SharedState;
-import app.photo.frame.widget.EditableTextView;
+import app.view.EditableTextView;
 
 import com.belrevik.photoframe.R;
 import com.belrevik.photoframe.common.CustomTextView;

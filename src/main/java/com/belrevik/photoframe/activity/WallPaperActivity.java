@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.f.a.d.a_2;
 
@@ -29,7 +29,7 @@ import app.adapter.FolderFrameAdapter;
 import app.adapter.StickerAdapter;
 import app.model.EditCallback;
 import app.model.SharedState;
-import app.task.FilterLoadTask2;
+import app.filter.FilterLoadTask;
 import app.touch.ImageTouchListener;
 import app.view.EditableImageView;
 import app.view.EditableTextView;
@@ -44,7 +44,7 @@ import java.util.ArrayList;
  * added to the frame_btn container; the bottom buttons switch between the opacity, frame, filter
  * and sticker panels.
  */
-public class WallPaperActivity extends m implements View.OnClickListener, ColorAdapter.ColorSelectionListener, FolderFrameAdapter.FrameCallback, EditCallback, StickerAdapter.StickerCallback {
+public class WallPaperActivity extends AppCompatActivity implements View.OnClickListener, ColorAdapter.ColorSelectionListener, FolderFrameAdapter.FrameCallback, EditCallback, StickerAdapter.StickerCallback {
     public RelativeLayout galleryButton;
     public RelativeLayout frameButton;
     public ImageView galleryImage;
@@ -207,7 +207,7 @@ public class WallPaperActivity extends m implements View.OnClickListener, ColorA
                 // The container's drawing cache holds the photo, the frame and every overlay as
                 // one bitmap. It is handed to EditWallpaperActivity through SharedState.
                 frameButton3.setDrawingCacheEnabled(true);
-                SharedState.overlayBitmap=frameButton3.getDrawingCache();
+                SharedState.resultBitmap=frameButton3.getDrawingCache();
 
                 startActivity(new Intent(getApplicationContext(), EditWallpaperActivity.class));
 
@@ -308,7 +308,7 @@ public class WallPaperActivity extends m implements View.OnClickListener, ColorA
             try
             {
                 selectedImageBitmap=MediaStore.Images.Media.getBitmap(this.getContentResolver(), fileUri);
-                SharedState.selectedImage=selectedImageBitmap;
+                SharedState.bitmap=selectedImageBitmap;
 
                 Intent intent1=new Intent(getApplicationContext(), ImageCropActivity.class);
                 startActivity(intent1);
@@ -336,7 +336,7 @@ public class WallPaperActivity extends m implements View.OnClickListener, ColorA
     {
 
         ColorAdapter colorAdapter=new ColorAdapter(this, SharedState.colors);
-        LinearLayoutManager linearLayoutManager=new LinearLayoutManager(0,false);
+        LinearLayoutManager linearLayoutManager=new LinearLayoutManager(this, 0, false);
         opacityRecycler.setLayoutManager(linearLayoutManager);
         opacityRecycler.setAdapter(colorAdapter);
     }
@@ -360,7 +360,7 @@ public class WallPaperActivity extends m implements View.OnClickListener, ColorA
             e.printStackTrace();
         }
         FolderFrameAdapter galleryFrameAdapter=new FolderFrameAdapter(this,assetList,"mahadev_sti");
-        LinearLayoutManager linearLayoutManager1=new LinearLayoutManager(0,false);
+        LinearLayoutManager linearLayoutManager1=new LinearLayoutManager(this, 0, false);
         frameRecycler.setLayoutManager(linearLayoutManager1);
         frameRecycler.setAdapter(galleryFrameAdapter);
     }
@@ -372,17 +372,17 @@ public class WallPaperActivity extends m implements View.OnClickListener, ColorA
     }
     public void scheduleFilterList()
     {
-        // Runs on the main thread about 500 ms after onCreate. applyBitmapFilter needs the size
-        // recorded on the first pre-draw, and the delay gives that draw time to happen.
+        // Runs on the main thread about 500 ms after onCreate. onThumbnailSelected needs the
+        // size recorded on the first pre-draw, and the delay gives that draw time to happen.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 LinearLayoutManager linearLayoutManager2=new LinearLayoutManager(context);
-                linearLayoutManager2.m(0);
-                linearLayoutManager2.k(0);
+                linearLayoutManager2.setOrientation(0);
+                linearLayoutManager2.scrollToPosition(0);
                 filterRecycler.setLayoutManager(linearLayoutManager2);
                 filterRecycler.setHasFixedSize(true);
-                new Handler().post(new FilterLoadTask2(WallPaperActivity.this,getApplication()));
+                new Handler().post(new FilterLoadTask(WallPaperActivity.this,getApplication()));
 
             }
         },500);
@@ -414,7 +414,7 @@ public class WallPaperActivity extends m implements View.OnClickListener, ColorA
     }
 
     @Override
-    public void applyBitmapFilter(a_2 filter) {
+    public void onThumbnailSelected(a_2 filter) {
         // Each filter starts again from the unfiltered selectedImageBitmap, so filters never
         // stack. The bitmap is scaled without smoothing to exactly the recorded size; for example,
         // a 3000x4000 photo in a 1080x1080 view is squashed to 1080x1080. A size of 0 makes

@@ -69,9 +69,7 @@ public class DottedSeekbar extends SeekBar
     {
         super.onDraw(canvas);
 
-        // Integer division drops the remainder. Width 650 with max 100 gives a step of 6, so
-        // position 50 is drawn at x=300 instead of 325. A max of 0 throws ArithmeticException.
-        int step = getMeasuredWidth() / getMax();
+        float step = getMeasuredWidth() / (float) getMax();
 
         if (dotPositions != null && dotPositions.length != 0 && dotsDrawable != null)
         {

@@ -1,9 +1,9 @@
 package com.belrevik.photoframe.common;
 
-import b.i.f.b_2;
+import androidx.core.content.FileProvider;
 
 /**
  * Empty subclass that adds nothing to what it inherits.
  */
-public class GenericFileProvider extends b_2 {
+public class GenericFileProvider extends FileProvider {
 }

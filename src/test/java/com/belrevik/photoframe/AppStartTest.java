@@ -1,0 +1,57 @@
+package com.belrevik.photoframe;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.belrevik.photoframe.activity.MainActivity;
+import com.belrevik.photoframe.activity.SplashActivity;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The app's start as Android does it: the launcher opens SplashActivity, its delay passes, and
+ * the screen it opens is shown; it is reported and drawn to target/start-screen.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    /**
+     * Starts the activity that was last asked for, as the system would.
+     */
+    @SuppressWarnings("unchecked")
+    public static Activity startNext() throws ClassNotFoundException {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void splashOpensHome() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Activity home = startNext();
+        assertEquals(MainActivity.class, home.getClass());
+        System.out.println("Showing: " + home.getClass().getName());
+
+        View screen = home.getWindow().getDecorView();
+        Bitmap image = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(image));
+        try (FileOutputStream out = new FileOutputStream("target/start-screen.png")) {
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
