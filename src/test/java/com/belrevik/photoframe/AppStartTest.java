@@ -1,26 +1,21 @@
 package com.belrevik.photoframe;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import com.belrevik.photoframe.activity.MainActivity;
 import com.belrevik.photoframe.activity.SplashActivity;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The app's start as Android does it: the launcher opens SplashActivity, its delay passes, and
@@ -29,21 +24,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    /**
-     * Starts the activity that was last asked for, as the system would.
-     */
-    @SuppressWarnings("unchecked")
-    public static Activity startNext() throws ClassNotFoundException {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     @Test
     public void splashOpensHome() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Activity home = startNext();
+        Flow.pass(3000);
+        Activity home = Flow.startNext();
         assertEquals(MainActivity.class, home.getClass());
         System.out.println("Showing: " + home.getClass().getName());
 

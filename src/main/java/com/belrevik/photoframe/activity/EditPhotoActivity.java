@@ -204,8 +204,9 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
                         ((EditableTextView) textViews.get(i)).setControlItemsHidden(true);
                     }
                 }
-                // With no picture shown, nothing is written and the activity stays open.
-                if (galleryImage.getDrawable() == null) {
+                // With no picture shown, nothing is written and the activity stays open. A null
+                // bitmap leaves a drawable in place whose intrinsic width is -1.
+                if (galleryImage.getDrawable() == null || galleryImage.getDrawable().getIntrinsicWidth() < 0) {
                     Toast.makeText(EditPhotoActivity.this, "Please Select Image", Toast.LENGTH_SHORT).show();
                 } else {
 
