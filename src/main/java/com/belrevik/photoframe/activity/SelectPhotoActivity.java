@@ -1,6 +1,5 @@
 package com.belrevik.photoframe.activity;
 
-import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
@@ -14,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.adapter.FramePathAdapter;
 
 import com.belrevik.photoframe.R;
+import com.belrevik.photoframe.fragment.PhotoFragment;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public class SelectPhotoActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public ImageView backButton;
     public String albumName;
-    public ArrayList<String> paths = new ArrayList<>();
+    public ArrayList<String> paths;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -35,18 +35,8 @@ public class SelectPhotoActivity extends AppCompatActivity {
         backButton = (ImageView) findViewById(R.id.back_btn);
 
         albumName = getIntent().getStringExtra("name");
-        String[] projection = new String[]{MediaStore.Images.Media.DATA};
-        Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
-                MediaStore.Images.Media.BUCKET_DISPLAY_NAME + " =?", new String[]{albumName},
-                MediaStore.Images.Media.DATE_ADDED + " DESC");
-        // A null cursor leaves the grid empty.
-        if (cursor != null) {
-            int dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-            while (cursor.moveToNext()) {
-                paths.add(cursor.getString(dataIndex));
-            }
-            cursor.close();
-        }
+        paths = PhotoFragment.imagePaths(getContentResolver(), MediaStore.Images.Media.BUCKET_DISPLAY_NAME + " =?",
+                new String[]{albumName});
 
         // The adapter's context must be this activity: its click listener casts it to finish it.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));

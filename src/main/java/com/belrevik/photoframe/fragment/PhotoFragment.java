@@ -1,5 +1,6 @@
 package com.belrevik.photoframe.fragment;
 
+import android.content.ContentResolver;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -30,11 +31,24 @@ public class PhotoFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_photo, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.recycle_view);
 
-        paths = new ArrayList<>();
+        paths = imagePaths(getActivity().getContentResolver(), null, null);
+
+        // The adapter gets the activity, not a plain context: its click listener casts it to
+        // finish it.
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        recyclerView.setAdapter(new FramePathAdapter(getActivity(), paths));
+        return view;
+    }
+
+    /**
+     * The DATA paths of the media store's images that match the selection, newest first. A null
+     * cursor gives an empty list.
+     */
+    public static ArrayList<String> imagePaths(ContentResolver resolver, String selection, String[] selectionArgs) {
+        ArrayList<String> paths = new ArrayList<>();
         String[] projection = new String[]{MediaStore.Images.Media.DATA};
-        Cursor cursor = getActivity().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                projection, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
-        // A null cursor leaves the grid empty.
+        Cursor cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, selection,
+                selectionArgs, MediaStore.Images.Media.DATE_ADDED + " DESC");
         if (cursor != null) {
             int dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
             while (cursor.moveToNext()) {
@@ -42,11 +56,6 @@ public class PhotoFragment extends Fragment {
             }
             cursor.close();
         }
-
-        // The adapter gets the activity, not a plain context: its click listener casts it to
-        // finish it.
-        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        recyclerView.setAdapter(new FramePathAdapter(getActivity(), paths));
-        return view;
+        return paths;
     }
 }
