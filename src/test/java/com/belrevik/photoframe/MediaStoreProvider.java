@@ -1,9 +1,13 @@
 package com.belrevik.photoframe;
 
+import static org.robolectric.util.reflector.Reflector.reflector;
+
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -11,6 +15,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+import org.robolectric.util.reflector.Static;
 
 /**
  * The device's media store, as the tests register it: the images that a run adds, each with its
@@ -35,7 +44,7 @@ public class MediaStoreProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         List<Object[]> rows = new ArrayList<>();
         for (Object[] image : IMAGES) {
-            if (selection == null || image[1].equals(selectionArgs[0])) {
+            if (selection == null || java.util.Objects.equals(image[1], selectionArgs[0])) {
                 rows.add(image);
             }
         }
@@ -79,5 +88,24 @@ public class MediaStoreProvider extends ContentProvider {
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         throw new UnsupportedOperationException();
+    }
+
+    /**
+     * MediaStore.Images.Media.getBitmap as Android has it, decoding the image; Robolectric's own
+     * gives a blank 100x100 bitmap. Use with @Config(shadows = MediaStoreProvider.Decoding.class).
+     */
+    @Implements(MediaStore.Images.Media.class)
+    public static class Decoding {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws java.io.IOException {
+            return reflector(Real.class).getBitmap(resolver, uri);
+        }
+    }
+
+    @ForType(MediaStore.Images.Media.class)
+    interface Real {
+        @Static
+        @Direct
+        Bitmap getBitmap(ContentResolver resolver, Uri uri) throws java.io.IOException;
     }
 }

@@ -41,6 +41,7 @@ public class PhotoFrameFlowTest {
         File photo = Flow.photo("DCIM/Camera/a.jpg", 0xFF2060C0);
         MediaStoreProvider.add(photo.getPath(), "Camera", 1);
         SharedState.mode = 1;
+        SharedState.imageUri = "file://";
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.findViewById(R.id.photo_frame_btn).performClick();
