@@ -20,11 +20,10 @@ public class ThumbnailClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View v) {
-        // selectedPosition is static, so every ThumbnailsAdapter shares it. A repeat click on the
-        // selected position does nothing.
-        if(ThumbnailsAdapter.selectedPosition!=position) {
+        // A repeat click on the selected position does nothing.
+        if(adapter.selectedPosition!=position) {
             adapter.listener.onThumbnailSelected(item.name);
-            ThumbnailsAdapter.selectedPosition = position;
+            adapter.selectedPosition = position;
         }
     }
 }

@@ -21,10 +21,10 @@ import java.util.List;
  */
 public class ThumbnailsAdapter extends RecyclerView.Adapter<ThumbnailsAdapter.ThumbnailViewHolder> {
     /**
-     * This is shared by all instances. -1 means nothing is selected yet, so the first click on any
-     * row is always reported.
+     * Each list keeps its own selection. -1 means nothing is selected yet, so the first click on
+     * any row is always reported.
      */
-    public static int selectedPosition=-1;
+    public int selectedPosition=-1;
     public List<ThumbnailItem> items;
     public EditCallback listener;
     public ThumbnailsAdapter(List<ThumbnailItem> thumbnailItems,EditCallback listener) {

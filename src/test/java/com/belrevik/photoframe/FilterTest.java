@@ -6,12 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.ThumbnailsAdapter;
 import app.model.SharedState;
 
 import com.belrevik.photoframe.activity.EditPhotoActivity;
@@ -43,13 +44,24 @@ public class FilterTest {
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
+    /** The picture's width on screen, as its view scales it. */
+    private static float shownWidth(ImageView view) {
+        RectF shown = new RectF(view.getDrawable().getBounds());
+        view.getImageMatrix().mapRect(shown);
+        return shown.width();
+    }
+
     /**
-     * Row 0 is the picture as it is; a tap on row 1 shows its filter. Editors that filter the
-     * opened picture, not the one drawn, get it back from row 0.
+     * With the filter panel open, row 0 is the picture as it is, and a tap on row 1 shows its
+     * filter at the size the picture had before the panel opened. Editors that filter the opened
+     * picture, not the one drawn, get it back from row 0. The list ends on row 1, which the next
+     * editor taps first.
      */
     private static void checkFilters(Activity editor, ImageView picture, boolean fromOpened) {
-        ThumbnailsAdapter.selectedPosition = -1; // static: a tap on the row it names does nothing
         Flow.pass(600);
+        View area = editor.findViewById(R.id.frame_btn);
+        int height = area.getHeight();
+        editor.findViewById(R.id.filter_btn).performClick();
         RecyclerView list = editor.findViewById(R.id.filter_recycleView);
         String name = editor.getClass().getSimpleName();
         assertTrue(name, Flow.near(GREY, center(picture)));
@@ -57,9 +69,15 @@ public class FilterTest {
         int filtered = center((ImageView) Flow.row(list, 1));
         assertFalse(name, Flow.near(GREY, filtered));
         Flow.row(list, 1).performClick();
+        Flow.pass(100);
         assertTrue(name, Flow.near(filtered, center(picture)));
+        assertEquals(name, height, area.getHeight());
+        assertEquals(name, picture.getLayoutParams().width, shownWidth(picture), 1);
         Flow.row(list, 0).performClick();
-        assertEquals(name, fromOpened, Flow.near(GREY, center(picture)));
+        int unfiltered = center(picture);
+        assertEquals(name, fromOpened, Flow.near(GREY, unfiltered));
+        Flow.row(list, 1).performClick();
+        assertFalse(name, Flow.near(unfiltered, center(picture)));
     }
 
     @Test

@@ -29,7 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A status image: a status line picked from the list, rendered, and placed in the status editor.
+ * A status image: a status line picked from the list, rendered, placed in the status editor and
+ * captured.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatusFlowTest {
@@ -53,6 +54,14 @@ public class StatusFlowTest {
         StatusEditActivity edit = Flow.startNext();
         View layer = edit.frameContainer.getChildAt(edit.frameContainer.getChildCount() - 1);
         assertSame(text, ((BitmapDrawable) ((EditableImageView) layer).imageView.getDrawable()).getBitmap());
+
+        // With a panel open over the picture, done captures the whole picture area.
+        Flow.pass(100);
+        int height = edit.frameContainer.getHeight();
+        edit.findViewById(R.id.filter_btn).performClick();
+        Flow.pass(100);
+        edit.findViewById(R.id.done_image).performClick();
+        assertEquals(height, SharedState.resultBitmap.getHeight());
 
         edit.onBackPressed();
         assertNull(SharedState.textBitmap);
