@@ -36,8 +36,8 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
      */
     public final String[] projection = new String[]{MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATA};
     /**
-     * This list is static and shared. The constructor empties it, and each completed scan replaces
-     * it with the paths of the album just bound.
+     * This list is static and shared. The constructor empties it, and each scan replaces it with
+     * the paths of the album just bound.
      */
     public static List<String> albumImagePaths = new ArrayList<>();
 
@@ -86,14 +86,15 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
         // Keeps a path that appears in several rows from being counted twice.
         HashSet<String> albumSet = new HashSet<>();
         File file;
-        // an interrupted scan leaves the cursor open and the path list unchanged
+        // an interrupted scan stops early; the cursor is still closed and the paths found so far
+        // replace the list
         scan:
         {
             if(cursor.moveToLast()) {
 
                 do {
                     if(Thread.interrupted()) {
-                        break scan;
+                        break;
                     }
 
                     String path = cursor.getString(cursor.getColumnIndex(projection[1]));

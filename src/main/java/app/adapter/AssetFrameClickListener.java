@@ -26,6 +26,7 @@ public class AssetFrameClickListener implements View.OnClickListener {
             // "frames/f1.png". On any exception the listener is not called.
             InputStream is = adapter.assets.open( adapter.assetDir+"/"+ adapter.frameNames[position]);
             adapter.currentBitmap = BitmapFactory.decodeStream(is);
+            is.close();
             adapter.listener.onBitmapSelected( adapter.currentBitmap );
         } catch (Exception ignored) {
             ignored.printStackTrace();

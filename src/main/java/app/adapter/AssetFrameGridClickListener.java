@@ -24,6 +24,7 @@ public class AssetFrameGridClickListener implements View.OnClickListener {
         try {
             InputStream is = adapter.assets.open(adapter.folder+"/"+adapter.names[position]);
             adapter.bitmap = BitmapFactory.decodeStream(is);
+            is.close();
             adapter.callback.onStickerSelected(adapter.bitmap);
         } catch (Exception ignored) {
             ignored.printStackTrace();

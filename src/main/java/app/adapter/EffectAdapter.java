@@ -61,30 +61,32 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
         // The sample image is set again on every bind because holders are reused across positions.
         myHolder.thumbnail.setImageResource(R.drawable.save_flower);
         myHolder.label.setText(effects[position]);
-        // every effect is applied to the thumbnail in turn
-        ImageEffects.applyEffectNone(myHolder.thumbnail);
-        ImageEffects.applyEffect1(myHolder.thumbnail);
-        ImageEffects.applyEffect2(myHolder.thumbnail);
-        ImageEffects.applyEffect3(myHolder.thumbnail);
-        ImageEffects.applyEffect4(myHolder.thumbnail);
-        ImageEffects.applyEffect5(myHolder.thumbnail);
-        ImageEffects.applyEffect6(myHolder.thumbnail);
-        ImageEffects.applyEffect7(myHolder.thumbnail);
-        ImageEffects.applyEffect8(myHolder.thumbnail);
-        ImageEffects.applyEffect9(myHolder.thumbnail);
-        ImageEffects.applyEffect10(myHolder.thumbnail);
-        ImageEffects.applyEffect11(myHolder.thumbnail);
-        ImageEffects.applyEffect12(myHolder.thumbnail);
-        ImageEffects.applyEffect13(myHolder.thumbnail);
-        ImageEffects.applyEffect14(myHolder.thumbnail);
-        ImageEffects.applyEffect15(myHolder.thumbnail);
-        ImageEffects.applyEffect16(myHolder.thumbnail);
-        ImageEffects.applyEffect17(myHolder.thumbnail);
-        ImageEffects.applyEffect18(myHolder.thumbnail);
-        ImageEffects.applyEffect19(myHolder.thumbnail);
-        ImageEffects.applyEffect20(myHolder.thumbnail);
-        ImageEffects.applyEffect21(myHolder.thumbnail);
-        ImageEffects.applyEffect22(myHolder.thumbnail);
+        // each row shows its own effect on the sample
+        switch (position) {
+            case 0: ImageEffects.applyEffectNone(myHolder.thumbnail); break;
+            case 1: ImageEffects.applyEffect1(myHolder.thumbnail); break;
+            case 2: ImageEffects.applyEffect2(myHolder.thumbnail); break;
+            case 3: ImageEffects.applyEffect3(myHolder.thumbnail); break;
+            case 4: ImageEffects.applyEffect4(myHolder.thumbnail); break;
+            case 5: ImageEffects.applyEffect5(myHolder.thumbnail); break;
+            case 6: ImageEffects.applyEffect6(myHolder.thumbnail); break;
+            case 7: ImageEffects.applyEffect7(myHolder.thumbnail); break;
+            case 8: ImageEffects.applyEffect8(myHolder.thumbnail); break;
+            case 9: ImageEffects.applyEffect9(myHolder.thumbnail); break;
+            case 10: ImageEffects.applyEffect10(myHolder.thumbnail); break;
+            case 11: ImageEffects.applyEffect11(myHolder.thumbnail); break;
+            case 12: ImageEffects.applyEffect12(myHolder.thumbnail); break;
+            case 13: ImageEffects.applyEffect13(myHolder.thumbnail); break;
+            case 14: ImageEffects.applyEffect14(myHolder.thumbnail); break;
+            case 15: ImageEffects.applyEffect15(myHolder.thumbnail); break;
+            case 16: ImageEffects.applyEffect16(myHolder.thumbnail); break;
+            case 17: ImageEffects.applyEffect17(myHolder.thumbnail); break;
+            case 18: ImageEffects.applyEffect18(myHolder.thumbnail); break;
+            case 19: ImageEffects.applyEffect19(myHolder.thumbnail); break;
+            case 20: ImageEffects.applyEffect20(myHolder.thumbnail); break;
+            case 21: ImageEffects.applyEffect21(myHolder.thumbnail); break;
+            case 22: ImageEffects.applyEffect22(myHolder.thumbnail); break;
+        }
 
         // The listener is recreated per bind so the reported position matches the item now shown.
         myHolder.thumbnail.setOnClickListener(new EffectClickListener(EffectAdapter.this, position));

@@ -69,6 +69,7 @@ public class FolderFrameAdapter extends RecyclerView.Adapter<FolderFrameAdapter.
 
             // load image as bitmap
             bitmap = BitmapFactory.decodeStream(ims);
+            ims.close();
 
             // set image to ImageView
             holder.thumbnail.setImageBitmap(bitmap);

@@ -29,6 +29,7 @@ public class FolderFrameClickListener implements View.OnClickListener {
 
             // load image as bitmap
             adapter.bitmap = BitmapFactory.decodeStream(ims);
+            ims.close();
             // This is skipped when the asset cannot be opened. If the file is not a decodable
             // image, decodeStream returns null and the callback receives null.
             adapter.callback.onFrameSelected(adapter.bitmap);

@@ -54,6 +54,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
             // This is overwritten on every bind, so between clicks it holds the last row bound,
             // not the selected one.
             currentBitmap = BitmapFactory.decodeStream(is);
+            is.close();
             holder.image.setImageBitmap(currentBitmap);
         } catch (Exception ignored) {
             ignored.printStackTrace();

@@ -73,6 +73,7 @@ public class FrameGridAdapter extends RecyclerView.Adapter<FrameGridAdapter.Fram
 
             // load image as bitmap
             bitmap = BitmapFactory.decodeStream(ims);
+            ims.close();
 
             // set image to ImageView
             holder.thumbnail.setImageBitmap(bitmap);

@@ -31,6 +31,7 @@ public class FrameGridClickListener implements View.OnClickListener {
 
             // load image as bitmap
             adapter.bitmap = BitmapFactory.decodeStream(ims);
+            ims.close();
 
 
             // This is stored before the callback runs, so the callback can already read it from

@@ -59,6 +59,7 @@ public class FrameListAdapter extends RecyclerView.Adapter<FrameListAdapter.Fram
 
             // load image as bitmap
             bitmap = BitmapFactory.decodeStream(ims);
+            ims.close();
 
             // set image to ImageView
             holder.thumbnail.setImageBitmap(bitmap);

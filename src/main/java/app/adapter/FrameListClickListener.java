@@ -38,6 +38,7 @@ public class FrameListClickListener implements View.OnClickListener {
 
                 // load image as bitmap
                 adapter.bitmap = BitmapFactory.decodeStream(ims);
+                ims.close();
 
                 // The decoded frame is passed through SharedState, not through Intent extras.
                 SharedState.frameBitmap = adapter.bitmap;
@@ -56,6 +57,7 @@ public class FrameListClickListener implements View.OnClickListener {
 
                 // load image as bitmap
                 adapter.bitmap = BitmapFactory.decodeStream(ims);
+                ims.close();
 
                 // Both values are set before startActivity, so they are in place when
                 // GalleryActivity starts.

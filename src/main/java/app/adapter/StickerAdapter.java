@@ -66,6 +66,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
 
             // load image as bitmap
             bitmap = BitmapFactory.decodeStream(ims);
+            ims.close();
 
             // set image to ImageView
             holder.thumbnail.setImageBitmap(bitmap);

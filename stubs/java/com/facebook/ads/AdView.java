@@ -25,4 +25,8 @@ public class AdView extends TextView {
         int height = (int) (adSize.height * getResources().getDisplayMetrics().density);
         setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
     }
+
+    /** The SDK's banner releases its resources here; the placeholder holds none. */
+    public void destroy() {
+    }
 }

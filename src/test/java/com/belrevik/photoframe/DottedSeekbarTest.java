@@ -30,5 +30,7 @@ public class DottedSeekbarTest {
         // seekbar_line is a 3 px wide dark grey line, drawn from the top edge.
         assertEquals(0xFF424242, bitmap.getPixel(325, 2));
         assertEquals(0, bitmap.getPixel(300, 2));
+        bar.setMax(0); // nothing to place the dots by, and no failure
+        bar.draw(new Canvas(bitmap));
     }
 }

@@ -12,6 +12,8 @@ import android.view.View;
 
 import app.model.SharedState;
 
+import c.f.a.d.a_2;
+
 import com.belrevik.photoframe.activity.EditWallpaperActivity;
 
 import org.junit.Before;
@@ -54,8 +56,29 @@ public class EffectTest {
         Flow.row(editor.effectRecycler, position).findViewById(R.id.img_btn).performClick();
     }
 
+    /** The colour after an overlay blend of the blend asset's centre pixel on an opaque photo d. */
+    private int overlaid(int photo) throws Exception {
+        int blend = BitmapFactory.decodeStream(editor.getAssets().open("blend/1.png")).getPixel(50, 50);
+        // s is premultiplied by the blend's alpha sa.
+        float sa = Color.alpha(blend) / 255f;
+        int[] out = new int[3];
+        for (int i = 0; i < 3; i++) {
+            int shift = 16 - 8 * i;
+            float d = (photo >> shift & 0xFF) / 255f;
+            float s = (blend >> shift & 0xFF) / 255f * sa;
+            out[i] = Math.round(255 * (d * (1 - sa) + (2 * d <= 1 ? 2 * s * d : sa - 2 * (1 - d) * (sa - s))));
+        }
+        return Color.rgb(out[0], out[1], out[2]);
+    }
+
     @Test
     public void effectTapSetsItsMatrixAndNoneRestores() {
+        // Each row's thumbnail shows the sample with that row's effect alone.
+        int sample = BitmapFactory.decodeResource(editor.getResources(), R.drawable.save_flower).getPixel(32, 32);
+        assertTrue(Flow.near(sample, drawn(Flow.row(editor.effectRecycler, 0).findViewById(R.id.img_btn))));
+        assertTrue(Flow.near(times(sample, .213f, .715f, .072f, .213f, .715f, .072f, .213f, .715f, .072f),
+                drawn(Flow.row(editor.effectRecycler, 1).findViewById(R.id.img_btn))));
+
         tapEffect(1);
         int grey = drawn(editor.photoView);
         assertTrue(Color.red(grey) == Color.green(grey) && Color.green(grey) == Color.blue(grey));
@@ -72,19 +95,27 @@ public class EffectTest {
 
     @Test
     public void blendTapOverlaysPictureOnPhoto() throws Exception {
-        int blend = BitmapFactory.decodeStream(editor.getAssets().open("blend/1.png")).getPixel(50, 50);
         Flow.row(editor.blendRecycler, 0).findViewById(R.id.frame_img).performClick();
-        // Overlay on an opaque photo d, with s premultiplied by the blend's alpha sa.
-        float sa = Color.alpha(blend) / 255f;
-        int[] out = new int[3];
-        for (int i = 0; i < 3; i++) {
-            int shift = 16 - 8 * i;
-            float d = (PHOTO >> shift & 0xFF) / 255f;
-            float s = (blend >> shift & 0xFF) / 255f * sa;
-            out[i] = Math.round(255 * (d * (1 - sa) + (2 * d <= 1 ? 2 * s * d : sa - 2 * (1 - d) * (sa - s))));
-        }
         int result = drawn(editor.photoView);
         assertFalse(Flow.near(PHOTO, result));
-        assertTrue(Flow.near(Color.rgb(out[0], out[1], out[2]), result));
+        assertTrue(Flow.near(overlaid(PHOTO), result));
+    }
+
+    /** An effect is taken into the picture once when a blend or a filter follows it. */
+    @Test
+    public void effectIsAppliedOnceUnderBlendAndFilter() throws Exception {
+        int sepia = times(PHOTO, .393f, .769f, .189f, .349f, .686f, .168f, .272f, .534f, .131f);
+        tapEffect(2);
+        Flow.row(editor.blendRecycler, 0).findViewById(R.id.frame_img).performClick();
+        assertTrue(Flow.near(overlaid(sepia), drawn(editor.photoView)));
+
+        editor = Robolectric.buildActivity(EditWallpaperActivity.class).setup().get();
+        Flow.pass(600);
+        tapEffect(2);
+        Flow.row(editor.filterRecycler, 1).performClick();
+        Bitmap sepiaPhoto = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        sepiaPhoto.eraseColor(sepia);
+        int filtered = new a_2(40, 1f, 1f, 1f, 1f).a(sepiaPhoto).getPixel(0, 0); // filter row 1
+        assertTrue(Flow.near(filtered, drawn(editor.photoView)));
     }
 }

@@ -6,7 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.RectF;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -44,18 +45,22 @@ public class FilterTest {
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
-    /** The picture's width on screen, as its view scales it. */
-    private static float shownWidth(ImageView view) {
-        RectF shown = new RectF(view.getDrawable().getBounds());
-        view.getImageMatrix().mapRect(shown);
-        return shown.width();
+    /** The first row down the middle of the drawn picture area that is not its white background. */
+    private static int top(View area) {
+        Bitmap drawn = Bitmap.createBitmap(area.getWidth(), area.getHeight(), Bitmap.Config.ARGB_8888);
+        area.draw(new Canvas(drawn));
+        int y = 0;
+        while (drawn.getPixel(drawn.getWidth() / 2, y) == Color.WHITE) {
+            y++;
+        }
+        return y;
     }
 
     /**
      * With the filter panel open, row 0 is the picture as it is, and a tap on row 1 shows its
-     * filter at the size the picture had before the panel opened. Editors that filter the opened
-     * picture, not the one drawn, get it back from row 0. The list ends on row 1, which the next
-     * editor taps first.
+     * filter at the size and shape the picture had before the panel opened. Editors that filter
+     * the opened picture, not the one drawn, get it back from row 0. The list ends on row 1, which
+     * the next editor taps first.
      */
     private static void checkFilters(Activity editor, ImageView picture, boolean fromOpened) {
         Flow.pass(600);
@@ -68,11 +73,12 @@ public class FilterTest {
         assertTrue(name, Flow.near(GREY, center((ImageView) Flow.row(list, 0))));
         int filtered = center((ImageView) Flow.row(list, 1));
         assertFalse(name, Flow.near(GREY, filtered));
+        int top = top(area);
         Flow.row(list, 1).performClick();
         Flow.pass(100);
         assertTrue(name, Flow.near(filtered, center(picture)));
         assertEquals(name, height, area.getHeight());
-        assertEquals(name, picture.getLayoutParams().width, shownWidth(picture), 1);
+        assertEquals(name, top, top(area));
         Flow.row(list, 0).performClick();
         int unfiltered = center(picture);
         assertEquals(name, fromOpened, Flow.near(GREY, unfiltered));

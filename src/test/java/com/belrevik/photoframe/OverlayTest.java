@@ -45,7 +45,6 @@ public class OverlayTest {
         SharedState.textBitmap = null;
         SharedState.imageUri = "file://";
         SharedState.sourceBitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        WallPaperActivity.overlayViews.clear();
     }
 
     /** An event with a finger at each x, y pair. */
@@ -79,6 +78,13 @@ public class OverlayTest {
             EditableImageView sticker = tapSticker(Robolectric.buildActivity(screen).setup().get());
             assertEquals(screen.getSimpleName(), 128, sticker.getWidth());
         }
+    }
+
+    @Test
+    public void wallpaperScreenKeepsOnlyItsOwnOverlays() {
+        tapSticker(Robolectric.buildActivity(WallPaperActivity.class).setup().get());
+        WallPaperActivity next = Robolectric.buildActivity(WallPaperActivity.class).setup().get();
+        assertTrue(next.overlayViews.isEmpty());
     }
 
     @Test

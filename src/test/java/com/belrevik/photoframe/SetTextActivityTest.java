@@ -25,11 +25,15 @@ import org.robolectric.shadows.ShadowActivity;
 public class SetTextActivityTest {
 
     @Test
-    public void doneReturnsTextColourAndDefaultFont() {
+    public void doneReturnsTextFadedColourAndDefaultFont() {
         SetTextActivity screen = Robolectric.buildActivity(SetTextActivity.class).setup().get();
         screen.inputText.setText("Om Namah Shivaya");
         Flow.row(screen.colorView, 5).performClick();
         assertEquals(SharedState.colors[5], screen.inputText.getCurrentTextColor());
+        // The opacity bar fades the picked colour, and that is the colour handed back.
+        int faded = SharedState.colors[5] & 0x00FFFFFF | 0x80000000;
+        screen.colorSeekBar.setProgress(128);
+        assertEquals(faded, screen.inputText.getCurrentTextColor());
 
         screen.findViewById(R.id.done_text).performClick();
         assertTrue(screen.isFinishing());
@@ -37,7 +41,7 @@ public class SetTextActivityTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         Intent result = shadow.getResultIntent();
         assertEquals("Om Namah Shivaya", result.getStringExtra("pass"));
-        assertEquals(SharedState.colors[5], result.getIntExtra("color", 0));
+        assertEquals(faded, result.getIntExtra("color", 0));
         assertEquals("fonts/f12.TTF", result.getStringExtra("fonts"));
     }
 

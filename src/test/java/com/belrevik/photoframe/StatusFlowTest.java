@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.BitmapDrawable;
@@ -89,6 +90,11 @@ public class StatusFlowTest {
         assertEquals(colors[3], edit.paintColor);
         ((SeekBar) edit.findViewById(R.id.seekborder_custom)).setProgress(7);
         assertEquals(colors[3], edit.paint.getColor());
+        // It draws a border of that width round the picture.
+        Bitmap picture = Bitmap.createBitmap(edit.frameContainer.getWidth(), edit.frameContainer.getHeight(), Bitmap.Config.ARGB_8888);
+        edit.frameContainer.draw(new Canvas(picture));
+        assertEquals(colors[3], picture.getPixel(6, picture.getHeight() / 2));
+        assertEquals(0xFFFFFFFF, picture.getPixel(7, picture.getHeight() / 2));
 
         // The background list colours the picture's background.
         Flow.row(edit.colorRecycler, 4).performClick();

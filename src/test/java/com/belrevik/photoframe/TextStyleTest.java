@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -82,6 +83,15 @@ public class TextStyleTest {
         StatusTestActivity screen = Robolectric.buildActivity(StatusTestActivity.class).setup().get();
         int thin = pickColour(screen, R.id.llborder, 2);
         assertTrue(redAfter(screen.borderSeekbar, 60, screen.tvText) > 10 * thin);
+    }
+
+    @Test
+    public void textPassedToTheScreensIsPreviewed() {
+        Intent intent = new Intent().putExtra("text", "Har Har Mahadev");
+        StatusTestActivity status = Robolectric.buildActivity(StatusTestActivity.class, intent).setup().get();
+        assertEquals("Har Har Mahadev", status.tvText.getText().toString());
+        TextsetActivity textset = Robolectric.buildActivity(TextsetActivity.class, intent).setup().get();
+        assertEquals("Har Har Mahadev", textset.previewText.getText().toString());
     }
 
     @Test

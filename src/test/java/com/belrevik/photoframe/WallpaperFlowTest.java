@@ -47,8 +47,6 @@ public class WallpaperFlowTest {
         MediaStoreProvider.add(photo.getPath(), "Camera", 1);
         SharedState.mode = 0;
         SharedState.bitmap = SharedState.sourceBitmap = SharedState.resultBitmap = null;
-        WallPaperActivity.overlayViews.clear();
-        WallPaperActivity.itemViews.clear();
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         Flow.row(home.recyclerView, 0).findViewById(R.id.img_frame).performClick();

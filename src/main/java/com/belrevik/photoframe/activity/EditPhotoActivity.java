@@ -35,8 +35,8 @@ import com.belrevik.photoframe.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Random;
@@ -144,7 +144,8 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
             // nothing. The done button then only shows a toast.
             inputStream = getContentResolver().openInputStream(Uri.parse(SharedState.imageUri));
             sourceBitmap = BitmapFactory.decodeStream(inputStream);
-        } catch (FileNotFoundException e) {
+            inputStream.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         galleryImage.setImageBitmap(sourceBitmap);
@@ -240,8 +241,12 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
                     String extFilePath = root + "/Mahadev Photo Frame" + File.separator + fname;
 
                     File f = new File(extFilePath);
-                    // A file already holding the same random name is replaced.
-                    if (f.exists()) f.delete();
+                    // A name already taken by an earlier save is drawn again, so no saved picture is
+                    // replaced.
+                    while (f.exists()) {
+                        savedFileName = fname = "Image-" + generator.nextInt(10000) + ".JPEG";
+                        f = new File(myDir, fname);
+                    }
                     try {
                         FileOutputStream out;
                         Bitmap bitmap = Bitmap.createBitmap(frameContainer.getDrawingCache());
@@ -251,15 +256,22 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outstudentstreamOutputStream);
 
                         out = new FileOutputStream(f);
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        try {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                        } finally {
+                            out.close();
+                        }
                     } catch (Exception e) {
                         Log.i("log e", "" + e);
                         e.printStackTrace();
+                        // Nothing was saved: the user stays here and no share screen opens.
+                        f.delete();
+                        Toast.makeText(EditPhotoActivity.this, "Image not saved", Toast.LENGTH_SHORT).show();
+                        return;
                     }
-                    // ShareActivity is started with the path under "imageresult" whether or not
-                    // the write above succeeded.
+                    // ShareActivity is started with the path under "imageresult" once the write
+                    // above succeeded.
                     Intent i1 = new Intent(EditPhotoActivity.this, ShareActivity.class);
                     i1.putExtra("imageresult", f.getAbsolutePath());
                     startActivity(i1);

@@ -23,6 +23,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,8 +73,8 @@ public class EditWallpaperActivity extends AppCompatActivity implements View.OnC
 
     /**
      * The drawing cache is the view as rendered, so any color filter set by onEffectSelected is
-     * baked into the base before blending. Both bitmaps are copied to mutable ARGB_8888 because a
-     * Canvas can only draw into a mutable bitmap.
+     * baked into the base before blending, and the view's filter is then cleared. Both bitmaps are
+     * copied to mutable ARGB_8888 because a Canvas can only draw into a mutable bitmap.
      */
     @Override
     public void onBitmapSelected(Bitmap paramBitmap) { photoView.setDrawingCacheEnabled(true);
@@ -94,8 +95,8 @@ public class EditWallpaperActivity extends AppCompatActivity implements View.OnC
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.OVERLAY));
         paint.setFilterBitmap(true);
         canvas.drawBitmap(overlay, null, rect, paint);
-        // The view keeps its color filter across setImageBitmap, so the current effect is applied
-        // again on top of the blended result.
+        // The effect is already in the base, so the view's filter goes, or it would apply twice.
+        photoView.clearColorFilter();
         photoView.setImageBitmap(base);
     }
 
@@ -270,6 +271,7 @@ public class EditWallpaperActivity extends AppCompatActivity implements View.OnC
         photoView.setImageBitmap(null);
         photoView.setImageResource(0);
         Bitmap resize = Bitmap.createScaledBitmap(bitmap, widths[0], heights[0], false);
+        photoView.clearColorFilter();
         photoView.setImageBitmap(filter.a(resize));
     }
 
@@ -429,9 +431,10 @@ public class EditWallpaperActivity extends AppCompatActivity implements View.OnC
                 String name = dirPath + File.separator + fileName;
                 File file = new File(name);
 
-                //Delete the file if exists
-                if (file.exists()) {
-                    file.delete();
+                // A name already taken by an earlier save is drawn again, so no saved image is replaced
+                while (file.exists()) {
+                    fileName = "Image-" + new Random().nextInt(10000) + ".JPEG";
+                    file = new File(dirPath, fileName);
                 }
 
                 try {
@@ -447,19 +450,25 @@ public class EditWallpaperActivity extends AppCompatActivity implements View.OnC
                     save.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 
                     FileOutputStream fout = new FileOutputStream(file);
-                    // Quality 100 is the highest JPEG setting.
-                    save.compress(Bitmap.CompressFormat.JPEG, 100, fout);
+                    try {
+                        // Quality 100 is the highest JPEG setting.
+                        save.compress(Bitmap.CompressFormat.JPEG, 100, fout);
 
-                    //write the compressed bitmap at the destination specified by filename.
-                    fout.flush();
-                    fout.close();
+                        //write the compressed bitmap at the destination specified by filename.
+                        fout.flush();
+                    } finally {
+                        fout.close();
+                    }
                 } catch (Exception e) {
                     Log.i("log e", "" + e);
                     e.printStackTrace();
+                    // Nothing was saved: the user stays here and no share screen opens.
+                    file.delete();
+                    Toast.makeText(EditWallpaperActivity.this, "Image not saved", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
-                // Reached whether or not the write succeeded; the extra carries the path either
-                // way.
+                // Reached only when the write succeeded.
                 Intent intent = new Intent(EditWallpaperActivity.this, ShareActivity.class);
                 intent.putExtra("imageresult", file.getAbsolutePath());
                 startActivity(intent);

@@ -92,4 +92,10 @@ viewPager.setCurrentItem(p1.getPosition());
             }
         });
     }
+
+    @Override
+    public void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

@@ -82,6 +82,7 @@ public class SetTextActivity extends AppCompatActivity implements FontAdapter.Fo
         this.doneButton = (ImageView) findViewById(R.id.done_text);
         this.doneButton.setOnClickListener(this);
         ImageView backButton = (ImageView) findViewById(R.id.back_btn);
+        backButton.setOnClickListener(this);
         // Both init calls read colorView, fontView and assetManager, so they must run after those
         // fields are assigned above.
         initColorList();
@@ -114,9 +115,10 @@ public class SetTextActivity extends AppCompatActivity implements FontAdapter.Fo
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // Progress becomes the alpha over fixed RGB 255, 0, 0. textColor is not changed
-                // here, so Done still returns the last color picked from the list.
-                SetTextActivity.this.inputText.setTextColor(Color.argb(progress, 255, 0, 0));
+                // Progress becomes the alpha of the picked color, and Done returns it with that
+                // alpha.
+                SetTextActivity.this.textColor = Color.argb(progress, Color.red(SetTextActivity.this.textColor), Color.green(SetTextActivity.this.textColor), Color.blue(SetTextActivity.this.textColor));
+                SetTextActivity.this.inputText.setTextColor(SetTextActivity.this.textColor);
             }
         });
     }
@@ -244,6 +246,9 @@ public class SetTextActivity extends AppCompatActivity implements FontAdapter.Fo
                 this.inputText.requestFocus();
                 ((InputMethodManager) getSystemService("input_method")).showSoftInput(this.inputText, 1);
                 highlightTab(0);
+                return;
+            case R.id.back_btn:
+                finish();
                 return;
             default:
                 return;

@@ -25,4 +25,11 @@ public class SplashActivity extends AppCompatActivity {
             }
         }, 3000L);
     }
+
+    @Override
+    public void onDestroy() {
+        // Leaving the splash early cancels the pending start of MainActivity.
+        this.handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

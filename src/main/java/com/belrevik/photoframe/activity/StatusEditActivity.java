@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.AssetManager;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -161,10 +162,16 @@ public class StatusEditActivity extends AppCompatActivity implements View.OnClic
         borderSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                paint.setStrokeWidth(5f);
+                paint.setStrokeWidth(progress);
                 // The chosen border colour reaches the paint only when the slider moves.
                 paint.setColor(paintColor);
-
+                paint.setStyle(Paint.Style.STROKE);
+                // The border, progress pixels wide, is drawn round the picture on the top layer.
+                Bitmap border = Bitmap.createBitmap(frameContainer.getWidth(), frameContainer.getHeight(), Bitmap.Config.ARGB_8888);
+                if (progress > 0) {
+                    new Canvas(border).drawRect(progress / 2f, progress / 2f, border.getWidth() - progress / 2f, border.getHeight() - progress / 2f, paint);
+                }
+                frameImage.setImageBitmap(border);
             }
 
             @Override
@@ -368,10 +375,11 @@ public class StatusEditActivity extends AppCompatActivity implements View.OnClic
                 // Handles are hidden before the capture so they do not appear in the exported
                 // bitmap.
                 hideControlItems();
-                // The drawing cache stays enabled after the capture.
+                // The drawing cache stays enabled after the capture. A copy is handed on, so that
+                // redrawing or releasing the cache leaves it as it is.
                 frameContainer.setDrawingCacheEnabled(true);
                 Bitmap bmp = frameContainer.getDrawingCache();
-                SharedState.resultBitmap=bmp;
+                SharedState.resultBitmap=Bitmap.createBitmap(bmp);
 
                 Intent intent = new Intent(getApplicationContext(),EditWallpaperActivity.class);
 

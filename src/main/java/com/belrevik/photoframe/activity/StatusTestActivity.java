@@ -317,9 +317,6 @@ public class StatusTestActivity extends AppCompatActivity implements View.OnClic
         this.imgdone = findViewById(R.id.imgdone);
         imgdone.setOnClickListener(this);
 
-        // This uses the field's initial value. The intent extra read below is only passed to
-        // updateSpacingSeekbar.
-        this.tvText.setText(this.text);
         this.editableTextView = new EditableTextView(this);
 
         Log.e("Status", SharedState.defaultText);
@@ -335,6 +332,8 @@ public class StatusTestActivity extends AppCompatActivity implements View.OnClic
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // The preview shows the text extra, or the picked status line when there is none.
+        this.tvText.setText(this.text);
 
         // The default typeface is entry 13 of assets/fonts, so that folder must hold at least 14
         // files.

@@ -109,6 +109,7 @@ public class TextsetActivity extends AppCompatActivity implements View.OnClickLi
         } catch (Exception e) {
             e.printStackTrace();
         }
+        previewText.setText(textContent);
         String[] fonts = loadFontNames(this);
         AssetManager assetManager = getAssets();
         // The default typeface is the fourteenth entry of the font listing, so the folder needs at

@@ -82,19 +82,17 @@ public class WallPaperActivity extends AppCompatActivity implements View.OnClick
     public EditableImageView editableImageView;
     public RelativeLayout frameButton3;
     /**
-     * Static, so these lists outlive any one instance of this screen. Entries must be
-     * EditableImageView in overlayViews and EditableTextView in itemViews, or the frame tap
-     * handler throws ClassCastException.
+     * This screen's own overlays, released with it. Entries must be EditableImageView in
+     * overlayViews and EditableTextView in itemViews, or the frame tap handler throws
+     * ClassCastException.
      */
-    public static ArrayList<View> overlayViews;
-    public static ArrayList<View> itemViews;
+    public ArrayList<View> overlayViews = new ArrayList<>();
+    public ArrayList<View> itemViews = new ArrayList<>();
 
     static {
         // Runs once, when the class is loaded, so the native library is in place before any filter
         // is applied.
         System.loadLibrary("NativeImageProcessor");
-        overlayViews = new ArrayList<>();
-        itemViews = new ArrayList<>();
     }
 
     @Override
@@ -205,9 +203,10 @@ public class WallPaperActivity extends AppCompatActivity implements View.OnClick
             @Override
             public void onClick(View view) {
                 // The container's drawing cache holds the photo, the frame and every overlay as
-                // one bitmap. It is handed to EditWallpaperActivity through SharedState.
+                // one bitmap. A copy of it is handed to EditWallpaperActivity through SharedState,
+                // so that redrawing or releasing the cache leaves it as it is.
                 frameButton3.setDrawingCacheEnabled(true);
-                SharedState.resultBitmap=frameButton3.getDrawingCache();
+                SharedState.resultBitmap=Bitmap.createBitmap(frameButton3.getDrawingCache());
 
                 startActivity(new Intent(getApplicationContext(), EditWallpaperActivity.class));
 
@@ -416,12 +415,13 @@ public class WallPaperActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onThumbnailSelected(a_2 filter) {
         // Each filter starts again from the unfiltered selectedImageBitmap, so filters never
-        // stack. The bitmap is scaled without smoothing to exactly the recorded size; for example,
-        // a 3000x4000 photo in a 1080x1080 view is squashed to 1080x1080. A size of 0 makes
-        // createScaledBitmap throw.
+        // stack. The bitmap is scaled without smoothing, keeping its shape, down to fit the
+        // recorded size as the view shows it; for example, a 3000x4000 photo in a 1080x1080 view
+        // becomes 810x1080. A size of 0 makes createScaledBitmap throw.
+        float scale = Math.min(1f, Math.min(measuredWidth[0] / (float) selectedImageBitmap.getWidth(), measuredHeight[0] / (float) selectedImageBitmap.getHeight()));
         galleryImage.setImageBitmap(null);
         galleryImage.setImageResource(0);
-        galleryImage.setImageBitmap(filter.a(Bitmap.createScaledBitmap(selectedImageBitmap,measuredWidth[0],measuredHeight[0],false)));
+        galleryImage.setImageBitmap(filter.a(Bitmap.createScaledBitmap(selectedImageBitmap,Math.round(selectedImageBitmap.getWidth() * scale),Math.round(selectedImageBitmap.getHeight() * scale),false)));
 
     }
 }

@@ -62,6 +62,7 @@ public class DottedSeekbar extends SeekBar
         {
             dotsDrawable = BitmapFactory.decodeResource(getResources(), dotsDrawableId);
         }
+        attributes.recycle();
     }
 
     @Override
