@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
 
 import com.belrevik.photoframe.activity.MainActivity;
 import com.belrevik.photoframe.activity.SplashActivity;
@@ -35,9 +33,7 @@ public class AppStartTest {
         assertEquals(MainActivity.class, home.getClass());
         System.out.println("Showing: " + home.getClass().getName());
 
-        View screen = home.getWindow().getDecorView();
-        Bitmap image = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(image));
+        Bitmap image = Flow.drawn(home.getWindow().getDecorView());
         try (FileOutputStream out = new FileOutputStream("target/start-screen.png")) {
             image.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

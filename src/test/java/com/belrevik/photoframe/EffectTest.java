@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 
@@ -38,9 +37,7 @@ public class EffectTest {
 
     /** The colour that the view draws at its centre. */
     private static int drawn(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+        return Flow.drawn(view).getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 
     /** The colour times a 3x3 matrix (rows red, green, blue). */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -47,8 +46,7 @@ public class FilterTest {
 
     /** The first row down the middle of the drawn picture area that is not its white background. */
     private static int top(View area) {
-        Bitmap drawn = Bitmap.createBitmap(area.getWidth(), area.getHeight(), Bitmap.Config.ARGB_8888);
-        area.draw(new Canvas(drawn));
+        Bitmap drawn = Flow.drawn(area);
         int y = 0;
         while (drawn.getPixel(drawn.getWidth() / 2, y) == Color.WHITE) {
             y++;

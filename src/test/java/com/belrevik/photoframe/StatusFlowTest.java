@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.BitmapDrawable;
@@ -91,8 +90,7 @@ public class StatusFlowTest {
         ((SeekBar) edit.findViewById(R.id.seekborder_custom)).setProgress(7);
         assertEquals(colors[3], edit.paint.getColor());
         // It draws a border of that width round the picture.
-        Bitmap picture = Bitmap.createBitmap(edit.frameContainer.getWidth(), edit.frameContainer.getHeight(), Bitmap.Config.ARGB_8888);
-        edit.frameContainer.draw(new Canvas(picture));
+        Bitmap picture = Flow.drawn(edit.frameContainer);
         assertEquals(colors[3], picture.getPixel(6, picture.getHeight() / 2));
         assertEquals(0xFFFFFFFF, picture.getPixel(7, picture.getHeight() / 2));
 
