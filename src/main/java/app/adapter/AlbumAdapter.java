@@ -88,32 +88,29 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
         File file;
         // an interrupted scan stops early; the cursor is still closed and the paths found so far
         // replace the list
-        scan:
-        {
-            if(cursor.moveToLast()) {
+        if(cursor.moveToLast()) {
 
-                do {
-                    if(Thread.interrupted()) {
-                        break;
-                    }
+            do {
+                if(Thread.interrupted()) {
+                    break;
+                }
 
-                    String path = cursor.getString(cursor.getColumnIndex(projection[1]));
-                    Log.e("Count", path.length() + "");
-                    file = new File(path);
-                    // Paths whose file no longer exists are dropped, so the shown count can be
-                    // lower than the cursor's row count.
-                    if(file.exists() && !albumSet.contains(path)) {
-                        imageUris.add(path);
-                        albumSet.add(path);
-                    }
+                String path = cursor.getString(cursor.getColumnIndex(projection[1]));
+                Log.e("Count", path.length() + "");
+                file = new File(path);
+                // Paths whose file no longer exists are dropped, so the shown count can be
+                // lower than the cursor's row count.
+                if(file.exists() && !albumSet.contains(path)) {
+                    imageUris.add(path);
+                    albumSet.add(path);
+                }
 
-                }while(cursor.moveToPrevious());
-            }
-            cursor.close();
-            // Clearing before adding keeps only one album's paths in the shared list at a time.
-            albumImagePaths.clear();
-            albumImagePaths.addAll(imageUris);
+            }while(cursor.moveToPrevious());
         }
+        cursor.close();
+        // Clearing before adding keeps only one album's paths in the shared list at a time.
+        albumImagePaths.clear();
+        albumImagePaths.addAll(imageUris);
         holder.setIsRecyclable(true);
         // Even and odd rows get different backgrounds, so adjacent rows alternate.
         if(position%2==0)

@@ -35,7 +35,6 @@ public class ColorAdapter2 extends RecyclerView.Adapter<ColorAdapter2.ColorViewH
         }
     }
 
-    // 1. Define the callback interface
     public interface ColorCallback {
         void onColorSelected(int pos);
     }
@@ -43,8 +42,7 @@ public class ColorAdapter2 extends RecyclerView.Adapter<ColorAdapter2.ColorViewH
     @Override
     public ColorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = inflater.inflate(R.layout.colorlistitem, parent, false);
-        ColorViewHolder holder = new ColorViewHolder(v, null);
-        return holder;
+        return new ColorViewHolder(v, null);
     }
 
     @Override

@@ -19,11 +19,10 @@ public class ColorClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            final ColorAdapter2.ColorCallback callback = adapter.callback;
             // Passes the position, not the color value, which is colors[position] in the adapter.
             // A ClassCastException raised in the callback is swallowed, so the tap then has no
             // effect.
-            callback.onColorSelected(position);
+            adapter.callback.onColorSelected(position);
         } catch(ClassCastException exception) {// ignored
         }
     }

@@ -42,7 +42,6 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
         }
     }
 
-    // 1. Define the callback interface
     public interface EffectCallback {
         void onEffectSelected(int pos);
     }
@@ -50,46 +49,44 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
     @Override
     public EffectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = inflater.inflate(R.layout.nameoflist, parent, false);
-        EffectViewHolder holder = new EffectViewHolder(v);
-        return holder;
+        return new EffectViewHolder(v);
     }
 
     @Override
     public void onBindViewHolder(EffectViewHolder holder, final int position) {
 
-        final EffectViewHolder myHolder = holder;
         // The sample image is set again on every bind because holders are reused across positions.
-        myHolder.thumbnail.setImageResource(R.drawable.save_flower);
-        myHolder.label.setText(effects[position]);
+        holder.thumbnail.setImageResource(R.drawable.save_flower);
+        holder.label.setText(effects[position]);
         // each row shows its own effect on the sample
         switch (position) {
-            case 0: ImageEffects.applyEffectNone(myHolder.thumbnail); break;
-            case 1: ImageEffects.applyEffect1(myHolder.thumbnail); break;
-            case 2: ImageEffects.applyEffect2(myHolder.thumbnail); break;
-            case 3: ImageEffects.applyEffect3(myHolder.thumbnail); break;
-            case 4: ImageEffects.applyEffect4(myHolder.thumbnail); break;
-            case 5: ImageEffects.applyEffect5(myHolder.thumbnail); break;
-            case 6: ImageEffects.applyEffect6(myHolder.thumbnail); break;
-            case 7: ImageEffects.applyEffect7(myHolder.thumbnail); break;
-            case 8: ImageEffects.applyEffect8(myHolder.thumbnail); break;
-            case 9: ImageEffects.applyEffect9(myHolder.thumbnail); break;
-            case 10: ImageEffects.applyEffect10(myHolder.thumbnail); break;
-            case 11: ImageEffects.applyEffect11(myHolder.thumbnail); break;
-            case 12: ImageEffects.applyEffect12(myHolder.thumbnail); break;
-            case 13: ImageEffects.applyEffect13(myHolder.thumbnail); break;
-            case 14: ImageEffects.applyEffect14(myHolder.thumbnail); break;
-            case 15: ImageEffects.applyEffect15(myHolder.thumbnail); break;
-            case 16: ImageEffects.applyEffect16(myHolder.thumbnail); break;
-            case 17: ImageEffects.applyEffect17(myHolder.thumbnail); break;
-            case 18: ImageEffects.applyEffect18(myHolder.thumbnail); break;
-            case 19: ImageEffects.applyEffect19(myHolder.thumbnail); break;
-            case 20: ImageEffects.applyEffect20(myHolder.thumbnail); break;
-            case 21: ImageEffects.applyEffect21(myHolder.thumbnail); break;
-            case 22: ImageEffects.applyEffect22(myHolder.thumbnail); break;
+            case 0: ImageEffects.applyEffectNone(holder.thumbnail); break;
+            case 1: ImageEffects.applyEffect1(holder.thumbnail); break;
+            case 2: ImageEffects.applyEffect2(holder.thumbnail); break;
+            case 3: ImageEffects.applyEffect3(holder.thumbnail); break;
+            case 4: ImageEffects.applyEffect4(holder.thumbnail); break;
+            case 5: ImageEffects.applyEffect5(holder.thumbnail); break;
+            case 6: ImageEffects.applyEffect6(holder.thumbnail); break;
+            case 7: ImageEffects.applyEffect7(holder.thumbnail); break;
+            case 8: ImageEffects.applyEffect8(holder.thumbnail); break;
+            case 9: ImageEffects.applyEffect9(holder.thumbnail); break;
+            case 10: ImageEffects.applyEffect10(holder.thumbnail); break;
+            case 11: ImageEffects.applyEffect11(holder.thumbnail); break;
+            case 12: ImageEffects.applyEffect12(holder.thumbnail); break;
+            case 13: ImageEffects.applyEffect13(holder.thumbnail); break;
+            case 14: ImageEffects.applyEffect14(holder.thumbnail); break;
+            case 15: ImageEffects.applyEffect15(holder.thumbnail); break;
+            case 16: ImageEffects.applyEffect16(holder.thumbnail); break;
+            case 17: ImageEffects.applyEffect17(holder.thumbnail); break;
+            case 18: ImageEffects.applyEffect18(holder.thumbnail); break;
+            case 19: ImageEffects.applyEffect19(holder.thumbnail); break;
+            case 20: ImageEffects.applyEffect20(holder.thumbnail); break;
+            case 21: ImageEffects.applyEffect21(holder.thumbnail); break;
+            case 22: ImageEffects.applyEffect22(holder.thumbnail); break;
         }
 
         // The listener is recreated per bind so the reported position matches the item now shown.
-        myHolder.thumbnail.setOnClickListener(new EffectClickListener(EffectAdapter.this, position));
+        holder.thumbnail.setOnClickListener(new EffectClickListener(EffectAdapter.this, position));
     }
 
     @Override

@@ -19,8 +19,7 @@ public class EffectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The callback is read from the adapter at click time, not when the listener is built.
-        final EffectAdapter.EffectCallback callback = adapter.callback;
         // Position 0 is "Effect None", and 1 to 22 are the numbered effects.
-        callback.onEffectSelected(position);
+        adapter.callback.onEffectSelected(position);
     }
 }

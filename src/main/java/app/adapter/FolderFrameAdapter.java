@@ -45,7 +45,6 @@ public class FolderFrameAdapter extends RecyclerView.Adapter<FolderFrameAdapter.
         }
     }
 
-    // 1. Define the callback interface
     public interface FrameCallback {
         void onFrameSelected(Bitmap bitmap);
     }
@@ -53,8 +52,7 @@ public class FolderFrameAdapter extends RecyclerView.Adapter<FolderFrameAdapter.
     @Override
     public FolderFrameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = inflater.inflate(R.layout.frame_listes, parent, false);
-        FolderFrameViewHolder holder = new FolderFrameViewHolder(v);
-        return holder;
+        return new FolderFrameViewHolder(v);
     }
 
     @Override

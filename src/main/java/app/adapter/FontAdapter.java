@@ -41,7 +41,6 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
         }
     }
 
-    // 1. Define the callback interface
     public interface FontCallback {
         void onFontSelected(int pos);
     }
@@ -49,23 +48,21 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
     @Override
     public FontViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = inflater.inflate(R.layout.fontlist, parent, false);
-        FontViewHolder holder = new FontViewHolder(v);
-        return holder;
+        return new FontViewHolder(v);
     }
 
     @Override
     public void onBindViewHolder(FontViewHolder holder, int position) {
-        FontViewHolder myHolder = holder;
         // Every row shows the same sample text, so only the typeface differs between items.
-        myHolder.label.setText("Abc");
+        holder.label.setText("Abc");
 
         // The font is loaded from its asset path on every bind. A missing or invalid font file
         // makes createFromAsset throw, and nothing here catches that.
-        myHolder.label.setTypeface(Typeface.createFromAsset(assets, folder + "/" + names[position]));
+        holder.label.setTypeface(Typeface.createFromAsset(assets, folder + "/" + names[position]));
 
         // The listener sits on the label itself and is recreated per bind, so it carries the
         // current position.
-        myHolder.label.setOnClickListener(new FontClickListener(FontAdapter.this, position));
+        holder.label.setOnClickListener(new FontClickListener(FontAdapter.this, position));
     }
 
     @Override

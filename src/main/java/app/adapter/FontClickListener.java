@@ -21,7 +21,6 @@ public class FontClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The callback is taken from the adapter at click time. The position indexes the adapter's
         // names array.
-        final FontAdapter.FontCallback callback = adapter.callback;
-        callback.onFontSelected(position);
+        adapter.callback.onFontSelected(position);
     }
 }

@@ -44,7 +44,6 @@ public class FontPreviewAdapter extends RecyclerView.Adapter<FontPreviewAdapter.
         }
     }
 
-    // 1. Define the callback interface
     public interface FontPreviewCallback {
         void onFontPicked(int pos);
     }
@@ -52,8 +51,7 @@ public class FontPreviewAdapter extends RecyclerView.Adapter<FontPreviewAdapter.
     @Override
     public FontPreviewViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = inflater.inflate(R.layout.fontlistitem, parent, false);
-        FontPreviewViewHolder holder = new FontPreviewViewHolder(v, null);
-        return holder;
+        return new FontPreviewViewHolder(v, null);
     }
 
     @Override

@@ -21,8 +21,7 @@ public class FontPreviewClickListener implements View.OnClickListener {
         // The position is passed as is and indexes the adapter's fontNames. A ClassCastException
         // raised inside the callback is swallowed, so the tap then does nothing.
         try {
-            final FontPreviewAdapter.FontPreviewCallback callback = adapter.callback;
-            callback.onFontPicked(position);
+            adapter.callback.onFontPicked(position);
         } catch(ClassCastException exception) {// ignored
         }
     }

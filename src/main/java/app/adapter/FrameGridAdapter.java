@@ -48,7 +48,6 @@ public class FrameGridAdapter extends RecyclerView.Adapter<FrameGridAdapter.Fram
         }
     }
 
-    // 1. Define the callback interface
     public interface FrameGridCallback {
         void onFrameGridSelected(Bitmap bitmap);
     }
@@ -58,8 +57,7 @@ public class FrameGridAdapter extends RecyclerView.Adapter<FrameGridAdapter.Fram
         // This uses the same frame_listes layout as FolderFrameAdapter, so the holder looks up
         // R.id.frame_img.
         View v = inflater.inflate(R.layout.frame_listes, parent, false);
-        FrameGridViewHolder holder = new FrameGridViewHolder(v);
-        return holder;
+        return new FrameGridViewHolder(v);
     }
 
     @Override

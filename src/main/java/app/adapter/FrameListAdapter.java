@@ -43,8 +43,7 @@ public class FrameListAdapter extends RecyclerView.Adapter<FrameListAdapter.Fram
     @Override
     public FrameListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = inflater.inflate(R.layout.frame_list, parent, false);
-        FrameListViewHolder holder = new FrameListViewHolder(v);
-        return holder;
+        return new FrameListViewHolder(v);
     }
 
     @Override

@@ -45,7 +45,6 @@ public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.Gradie
         }
     }
 
-    // 1. Define the callback interface
     public interface GradientCallback {
         void onGradientSelected(int colorTop,int colorMiddle, int colorBottom, int other);
     }
@@ -53,8 +52,7 @@ public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.Gradie
     @Override
     public GradientViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = inflater.inflate(R.layout.gradiant_list, parent, false);
-        GradientViewHolder holder = new GradientViewHolder(v);
-        return holder;
+        return new GradientViewHolder(v);
     }
 
     @Override
@@ -69,9 +67,9 @@ public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.Gradie
         int[] colors = {color1, color2, color3};
         // Each row gets its own drawable. The field keeps only the one built last.
         drawable = new GradientDrawable();
-        // Shape 0 is GradientDrawable.RECTANGLE. With the default top-to-bottom orientation,
-        // color1 is at the top and color3 at the bottom.
-        drawable.setShape(0);
+        // With the default top-to-bottom orientation, color1 is at the top and color3 at the
+        // bottom.
+        drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setColors(colors);
         holder.label.setBackground(drawable);
         holder.label.setOnClickListener(new GradientClickListener(GradientAdapter.this, position));

@@ -19,10 +19,9 @@ public class GradientClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        GradientAdapter.GradientCallback callback = adapter.callback;
         // Sends all four colors at this position, including the fourth, which the preview leaves
         // out. Every list needs an entry at this index or get throws IndexOutOfBoundsException.
-        callback.onGradientSelected(adapter.firstColors.get(position),
+        adapter.callback.onGradientSelected(adapter.firstColors.get(position),
                 adapter.secondColors.get(position), adapter.thirdColors.get(position), adapter.fourthColors.get(position));
     }
 }

@@ -44,7 +44,6 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
         }
     }
 
-    // 1. Define the callback interface
     public interface StickerCallback {
         void onStickerSelected(Bitmap bitmap);
     }

@@ -28,7 +28,6 @@ public class ThumbnailsAdapter extends RecyclerView.Adapter<ThumbnailsAdapter.Th
     public List<ThumbnailItem> items;
     public EditCallback listener;
     public ThumbnailsAdapter(List<ThumbnailItem> thumbnailItems,EditCallback listener) {
-        new StringBuilder("Thumbnails Adapter has ").append(thumbnailItems.size()).append(" items");
         items  = thumbnailItems;
         this.listener=listener;
     }
