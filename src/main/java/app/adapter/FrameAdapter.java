@@ -27,8 +27,8 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
     public Bitmap currentBitmap;
     public FrameSelectionListener listener;
 
-    public FrameAdapter(Context context, String[] smilies, String assetDir) {
-        this.frameNames = smilies;
+    public FrameAdapter(Context context, String[] frameNames, String assetDir) {
+        this.frameNames = frameNames;
         this.assetDir = assetDir;
         inflater = LayoutInflater.from(context);
         assets    = context.getAssets();
@@ -83,6 +83,6 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
          * Receives the fully decoded frame bitmap. BitmapFactory gives null if the asset data
          * can't be decoded.
          */
-        void onBitmapSelected(Bitmap smileyBitmap);
+        void onBitmapSelected(Bitmap frameBitmap);
     }
 }

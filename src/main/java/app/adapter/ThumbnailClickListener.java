@@ -5,7 +5,7 @@ import android.view.View;
 import app.model.ThumbnailItem;
 
 /**
- * Notifies the edit callback with the item's name, but only when the clicked thumbnail is not
+ * Notifies the edit callback with the item's filter, but only when the clicked thumbnail is not
  * already the selected one.
  */
 public class ThumbnailClickListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ public class ThumbnailClickListener implements View.OnClickListener {
     @Override public void onClick(View v) {
         // A repeat click on the selected position does nothing.
         if(adapter.selectedPosition!=position) {
-            adapter.listener.onThumbnailSelected(item.name);
+            adapter.listener.onThumbnailSelected(item.filter);
             adapter.selectedPosition = position;
         }
     }

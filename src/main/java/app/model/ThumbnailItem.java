@@ -9,10 +9,10 @@ import c.f.a.d.a_2;
  */
 public class ThumbnailItem {
     public Bitmap bitmap;
-    public a_2 name;
+    public a_2 filter;
 
-    public ThumbnailItem(Bitmap bitmap, a_2 name) {
+    public ThumbnailItem(Bitmap bitmap, a_2 filter) {
         this.bitmap = bitmap;
-        this.name = name;
+        this.filter = filter;
     }
 }

@@ -272,9 +272,9 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
                     }
                     // ShareActivity is started with the path under "imageresult" once the write
                     // above succeeded.
-                    Intent i1 = new Intent(EditPhotoActivity.this, ShareActivity.class);
-                    i1.putExtra("imageresult", f.getAbsolutePath());
-                    startActivity(i1);
+                    Intent intent = new Intent(EditPhotoActivity.this, ShareActivity.class);
+                    intent.putExtra("imageresult", f.getAbsolutePath());
+                    startActivity(intent);
                     finish();
                 }
 
@@ -378,8 +378,8 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
         }
 
         StickerAdapter stickerGridAdapter = new StickerAdapter(this, assetNames, "mahadev_sha");
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 4);
-        stickerRecycler.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
+        stickerRecycler.setLayoutManager(gridLayoutManager);
         stickerRecycler.setAdapter(stickerGridAdapter);
     }
 

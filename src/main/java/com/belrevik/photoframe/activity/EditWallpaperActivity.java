@@ -77,11 +77,11 @@ public class EditWallpaperActivity extends AppCompatActivity implements View.OnC
      * copied to mutable ARGB_8888 because a Canvas can only draw into a mutable bitmap.
      */
     @Override
-    public void onBitmapSelected(Bitmap paramBitmap) { photoView.setDrawingCacheEnabled(true);
-        Bitmap mCurrentBitmap = photoView.getDrawingCache();
-        bitmap = mCurrentBitmap;
+    public void onBitmapSelected(Bitmap blendBitmap) {
+        photoView.setDrawingCacheEnabled(true);
+        bitmap = photoView.getDrawingCache();
         // Blend the selected bitmap over the current image in overlay mode
-        Bitmap overlay = Bitmap.createBitmap(paramBitmap).copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap overlay = Bitmap.createBitmap(blendBitmap).copy(Bitmap.Config.ARGB_8888, true);
         Bitmap base = Bitmap.createBitmap(bitmap).copy(Bitmap.Config.ARGB_8888, true);
         // The overlay is stretched to the base's full size, whatever its own dimensions.
         Rect rect = new Rect(0, 0, base.getWidth(), base.getHeight());
@@ -106,135 +106,135 @@ public class EditWallpaperActivity extends AppCompatActivity implements View.OnC
      * gives one output channel as a*R + b*G + c*B + d*A + e, clamped to 0–255.
      */
     @Override
-    public void onEffectSelected(int paramInt) {
-        switch (paramInt) {
+    public void onEffectSelected(int position) {
+        switch (position) {
             default: {
                 return;
             }
             case 22: {
-                ColorMatrix tempScale = new ColorMatrix(new float[]{1.1953125F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.671875F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.3984375F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.8671875F, 0.0F});
-                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale));
+                ColorMatrix matrix = new ColorMatrix(new float[]{1.1953125F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.671875F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.3984375F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.8671875F, 0.0F});
+                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
                 return;
             }
             case 21: {
-                ColorMatrix tempScale2 = new ColorMatrix(new float[]{1.1953125F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.671875F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.3984375F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.7265625F, 0.0F});
-                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale2));
+                ColorMatrix matrix = new ColorMatrix(new float[]{1.1953125F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.671875F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.3984375F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.7265625F, 0.0F});
+                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
                 return;
             }
             case 20: {
-                ColorMatrix tempScale3 = new ColorMatrix(new float[]{1.0703125F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.25F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.140625F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.4140625F, 0.0F});
-                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale3));
+                ColorMatrix matrix = new ColorMatrix(new float[]{1.0703125F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.25F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.140625F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.4140625F, 0.0F});
+                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
                 return;
             }
             case 19: {
-                ColorMatrix tempScale4 = new ColorMatrix(new float[]{0.7109375F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.34375F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.35625F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.9921875F, 0.0F});
-                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale4));
+                ColorMatrix matrix = new ColorMatrix(new float[]{0.7109375F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.34375F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.35625F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.9921875F, 0.0F});
+                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
                 return;
             }
             case 18: {
-                ColorMatrix tempScale5 = new ColorMatrix(new float[]{0.9609375F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.6171875F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.40625F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.8046875F, 0.0F});
-                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale5));
+                ColorMatrix matrix = new ColorMatrix(new float[]{0.9609375F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.6171875F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.40625F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.8046875F, 0.0F});
+                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
                 return;
             }
             case 17: {
-                ColorMatrix tempScale6 = new ColorMatrix(new float[]{1.5625F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.565625F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.5234375F, 0.0F});
-                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale6));
+                ColorMatrix matrix = new ColorMatrix(new float[]{1.5625F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.565625F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.5234375F, 0.0F});
+                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
                 return;
             }
             case 16: {
-                ColorMatrix tempScale7 = new ColorMatrix(new float[]{1.0390625F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.3671875F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.5F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.4921875F, 0.0F});
-                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale7));
+                ColorMatrix matrix = new ColorMatrix(new float[]{1.0390625F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.3671875F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.5F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.4921875F, 0.0F});
+                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
                 return;
             }
             case 15: {
-                ColorMatrix tempScale8 = new ColorMatrix(new float[]{1.5234375F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.203125F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.015625F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.28125F, 0.0F});
-                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale8));
+                ColorMatrix matrix = new ColorMatrix(new float[]{1.5234375F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.203125F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.015625F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.28125F, 0.0F});
+                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
                 return;
             }
             case 14: {
-                ColorMatrix tempScale9 = new ColorMatrix(new float[]{1.375F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.390625F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.1640625F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.6796875F, 0.0F});
-                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale9));
+                ColorMatrix matrix = new ColorMatrix(new float[]{1.375F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.390625F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.1640625F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.6796875F, 0.0F});
+                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
                 return;
             }
             case 13: {
                 // Only the alpha row is non-zero, taking alpha from red. RGB become 0, so the
                 // image turns black with opacity following the red channel.
-                ColorMatrix tempScale10 = new ColorMatrix(new float[]{0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0F});
-                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale10));
+                ColorMatrix matrix = new ColorMatrix(new float[]{0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0F});
+                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
                 return;
             }
             case 12: {
-                ColorMatrix tempScale11 = new ColorMatrix(new float[]{1.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 90.0F, 0.213F, 0.715F, 0.072F, 0.0F, 255.0F});
-                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale11));
+                ColorMatrix matrix = new ColorMatrix(new float[]{1.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 90.0F, 0.213F, 0.715F, 0.072F, 0.0F, 255.0F});
+                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
                 return;
             }
             case 11: {
-                ColorMatrix tempScale12 = new ColorMatrix(new float[]{1.0F, 0.0F, 0.0F, 0.0F, -60.0F, 0.0F, 1.0F, 0.0F, 0.0F, -60.0F, 0.0F, 0.0F, 1.0F, 0.0F, -90.0F, -0.213F, -0.715F, -0.072F, 0.0F, 255.0F});
-                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale12));
+                ColorMatrix matrix = new ColorMatrix(new float[]{1.0F, 0.0F, 0.0F, 0.0F, -60.0F, 0.0F, 1.0F, 0.0F, 0.0F, -60.0F, 0.0F, 0.0F, 1.0F, 0.0F, -90.0F, -0.213F, -0.715F, -0.072F, 0.0F, 255.0F});
+                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
                 return;
             }
             case 10: {
-                ColorMatrix tempScale13 = new ColorMatrix(new float[]{1.0F, 0.0F, 0.0F, 0.0F, -60.0F, 0.0F, 1.0F, 0.0F, 0.0F, -60.0F, 0.0F, 0.0F, 1.0F, 0.0F, -90.0F, 0.213F, 0.715F, 0.072F, 0.0F, 255.0F});
-                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale13));
+                ColorMatrix matrix = new ColorMatrix(new float[]{1.0F, 0.0F, 0.0F, 0.0F, -60.0F, 0.0F, 1.0F, 0.0F, 0.0F, -60.0F, 0.0F, 0.0F, 1.0F, 0.0F, -90.0F, 0.213F, 0.715F, 0.072F, 0.0F, 255.0F});
+                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
                 return;
             }
             case 9: {
                 // Subtracts 60 from red and green and 90 from blue, e.g. (200, 200, 200) becomes
                 // (140, 140, 110). Alpha is unchanged.
-                ColorMatrix tempScale14 = new ColorMatrix(new float[]{1.0F, 0.0F, 0.0F, 0.0F, -60.0F, 0.0F, 1.0F, 0.0F, 0.0F, -60.0F, 0.0F, 0.0F, 1.0F, 0.0F, -90.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F});
-                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale14));
+                ColorMatrix matrix = new ColorMatrix(new float[]{1.0F, 0.0F, 0.0F, 0.0F, -60.0F, 0.0F, 1.0F, 0.0F, 0.0F, -60.0F, 0.0F, 0.0F, 1.0F, 0.0F, -90.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F});
+                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
                 return;
             }
             case 8: {
-                ColorMatrix tempScale15 = new ColorMatrix(new float[]{0.0F, 0.0F, 0.0F, 0.0F, 60.0F, 0.0F, 0.0F, 0.0F, 0.0F, 60.0F, 0.0F, 0.0F, 0.0F, 0.0F, 90.0F, -0.213F, -0.715F, -0.072F, 0.0F, 255.0F});
-                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale15));
+                ColorMatrix matrix = new ColorMatrix(new float[]{0.0F, 0.0F, 0.0F, 0.0F, 60.0F, 0.0F, 0.0F, 0.0F, 0.0F, 60.0F, 0.0F, 0.0F, 0.0F, 0.0F, 90.0F, -0.213F, -0.715F, -0.072F, 0.0F, 255.0F});
+                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
                 return;
             }
             case 7: {
-                ColorMatrix tempScale16 = new ColorMatrix(new float[]{2.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 2.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 2.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, -0.1F, -0.1F, -0.1F, 0.0F, 1.0F});
-                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale16));
+                ColorMatrix matrix = new ColorMatrix(new float[]{2.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 2.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 2.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, -0.1F, -0.1F, -0.1F, 0.0F, 1.0F});
+                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
                 return;
             }
             case 6: {
                 // Doubles each color channel (128 becomes 256, clamped to 255) and halves alpha.
-                ColorMatrix tempScale17 = new ColorMatrix(new float[]{2.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 2.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 2.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.5F, 0.0F});
-                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale17));
+                ColorMatrix matrix = new ColorMatrix(new float[]{2.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 2.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 2.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.5F, 0.0F});
+                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
                 return;
             }
             case 5: {
                 // Stretches contrast around mid-grey: 1.5 × 127.5 − 63.75 = 127.5 stays put, while
                 // 200 becomes 236.25 and 50 becomes 11.25.
-                ColorMatrix tempScale18 = new ColorMatrix(new float[]{1.5F, 0.0F, 0.0F, 0.0F, -63.75F, 0.0F, 1.5F, 0.0F, 0.0F, -63.75F, 0.0F, 0.0F, 1.5F, 0.0F, -63.75F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F});
-                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale18));
+                ColorMatrix matrix = new ColorMatrix(new float[]{1.5F, 0.0F, 0.0F, 0.0F, -63.75F, 0.0F, 1.5F, 0.0F, 0.0F, -63.75F, 0.0F, 0.0F, 1.5F, 0.0F, -63.75F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F});
+                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
                 return;
             }
             case 4: {
                 // Stronger stretch with the same pivot: 3.2 × 127.5 − 280.5 = 127.5. Meanwhile 160
                 // becomes 231.5, and anything above about 167 clips to 255.
-                ColorMatrix tempScale19 = new ColorMatrix(new float[]{3.2F, 0.0F, 0.0F, 0.0F, -280.5F, 0.0F, 3.2F, 0.0F, 0.0F, -280.5F, 0.0F, 0.0F, 3.2F, 0.0F, -280.5F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F});
-                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale19));
+                ColorMatrix matrix = new ColorMatrix(new float[]{3.2F, 0.0F, 0.0F, 0.0F, -280.5F, 0.0F, 3.2F, 0.0F, 0.0F, -280.5F, 0.0F, 0.0F, 3.2F, 0.0F, -280.5F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F});
+                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
                 return;
             }
             case 3: {
-                ColorMatrix tempScale20 = new ColorMatrix(new float[]{0.5F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.2F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, -1.8F, 0.0F, 0.0F, -1.0F, 0.0F, 0.0F, 1.0F, 0.0F});
-                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale20));
+                ColorMatrix matrix = new ColorMatrix(new float[]{0.5F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.2F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, -1.8F, 0.0F, 0.0F, -1.0F, 0.0F, 0.0F, 1.0F, 0.0F});
+                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
                 return;
             }
             case 2: {
-                ImageEffects.applyEffect2(this.photoView);
+                ImageEffects.applyEffect2(photoView);
                 return;
             }
             case 1: {
                 // All three color rows use the same weights, so R, G and B come out equal and the
                 // image is grey. The weights sum to 1.0, so white stays 255.
-                ColorMatrix tempScale21 = new ColorMatrix(new float[]{0.213F, 0.715F, 0.072F, 0.0F, 0.0F, 0.213F, 0.715F, 0.072F, 0.0F, 0.0F, 0.213F, 0.715F, 0.072F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F});
-                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale21));
+                ColorMatrix matrix = new ColorMatrix(new float[]{0.213F, 0.715F, 0.072F, 0.0F, 0.0F, 0.213F, 0.715F, 0.072F, 0.0F, 0.0F, 0.213F, 0.715F, 0.072F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F});
+                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
                 return;
             }
             case 0: {
                 // Identity matrix: restores the original colors by replacing any earlier effect.
-                ColorMatrix tempScale22 = new ColorMatrix(new float[]{1.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F});
-                this.photoView.setColorFilter(new ColorMatrixColorFilter(tempScale22));
+                ColorMatrix matrix = new ColorMatrix(new float[]{1.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F});
+                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
                 return;
             }
         }
@@ -266,8 +266,7 @@ public class EditWallpaperActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onThumbnailSelected(a_2 filter) {
         photoView.setDrawingCacheEnabled(true);
-        Bitmap mCurrentBitmap = photoView.getDrawingCache();
-        bitmap = mCurrentBitmap;
+        bitmap = photoView.getDrawingCache();
         photoView.setImageBitmap(null);
         photoView.setImageResource(0);
         Bitmap resize = Bitmap.createScaledBitmap(bitmap, widths[0], heights[0], false);

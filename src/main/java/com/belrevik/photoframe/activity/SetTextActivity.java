@@ -124,11 +124,11 @@ public class SetTextActivity extends AppCompatActivity implements FontAdapter.Fo
     }
 
     public void initColorList() {
-        ColorAdapter view = new ColorAdapter(this, SharedState.colors);
+        ColorAdapter adapter = new ColorAdapter(this, SharedState.colors);
         // Orientation 0 is horizontal, so the colors scroll sideways in one row.
         LinearLayoutManager manager = new LinearLayoutManager(this, 0, false);
         this.colorView.setLayoutManager(manager);
-        this.colorView.setAdapter(view);
+        this.colorView.setAdapter(adapter);
     }
 
     @Override
@@ -156,8 +156,8 @@ public class SetTextActivity extends AppCompatActivity implements FontAdapter.Fo
         try {
             // On failure fontNames keeps its old value and is still handed to the adapter.
             this.fontNames = this.assetManager.list("fonts");
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         FontAdapter adapter = new FontAdapter(this, this.fontNames, "fonts");
         GridLayoutManager manager = new GridLayoutManager(this, 4);

@@ -265,9 +265,9 @@ public class StatusEditActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void onGradientSelected(int centerColor, int startColor, int endColor, int orientationIndex) {
-        // GradientDrawable draws the colours in array order, so centerColor comes first here.
-        int[] colors = {centerColor, startColor, endColor};
+    public void onGradientSelected(int colorTop, int colorMiddle, int colorBottom, int other) {
+        // GradientDrawable draws the colours in array order, from the top down.
+        int[] colors = {colorTop, colorMiddle, colorBottom};
         gradientDrawable.setColors(colors);
         frameContainer.setBackground(gradientDrawable);
     }

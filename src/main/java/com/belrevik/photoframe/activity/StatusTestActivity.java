@@ -44,8 +44,7 @@ import java.io.IOException;
 
 public class StatusTestActivity extends AppCompatActivity implements View.OnClickListener, ColorAdapter2.ColorCallback, FontPreviewAdapter.FontPreviewCallback, TextWatcher {
     /**
-     * This is the colour panel (R.id.Llcolor). llcolor is a separate field: the text-colour
-     * button.
+     * This is the colour panel (R.id.Llcolor); llTextColor is the text-colour button.
      */
     public LinearLayout Llcolor;
     public AutoCompleteTextView edittext;
@@ -74,7 +73,7 @@ public class StatusTestActivity extends AppCompatActivity implements View.OnClic
     public float borderWidth = 1.5f;
     public String colorMode = "";
     public int[] gradientColors = {-16777216, -1};
-    public LinearLayout llcolor;
+    public LinearLayout llTextColor;
     public ImageView imgback;
     public ImageView imgdone;
     public LinearLayout llshadow;
@@ -92,8 +91,8 @@ public class StatusTestActivity extends AppCompatActivity implements View.OnClic
         this.llAddText.setOnClickListener(this);
         this.llTextstyle = (LinearLayout) findViewById(R.id.llTextstyle);
         this.llTextstyle.setOnClickListener(this);
-        this.llcolor = (LinearLayout) findViewById(R.id.llTextColor);
-        this.llcolor.setOnClickListener(this);
+        this.llTextColor = (LinearLayout) findViewById(R.id.llTextColor);
+        this.llTextColor.setOnClickListener(this);
         this.llbgcolor = (LinearLayout) findViewById(R.id.llTextbackground);
         this.llbgcolor.setOnClickListener(this);
         this.llshadow = (LinearLayout) findViewById(R.id.llTextshadow);
@@ -108,7 +107,7 @@ public class StatusTestActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
@@ -130,9 +129,9 @@ public class StatusTestActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void onColorSelected(int i) {
-        this.color = SharedState.colors[i];
-        this.gradientColors[0] = SharedState.colors[i];
+    public void onColorSelected(int position) {
+        this.color = SharedState.colors[position];
+        this.gradientColors[0] = SharedState.colors[position];
         // this.color must be set before this call. If the progress was not already 0, the listener
         // fires and calls setColorAlpha(255), which reads this.color. If it was already 0, the
         // listener does not fire, and applyColor below sets the colour.
@@ -146,10 +145,10 @@ public class StatusTestActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void onFontPicked(int i) {
+    public void onFontPicked(int position) {
         // Positions come from the same asset listing given to the adapter at setup. They stay
         // aligned only while that listing order is unchanged.
-        this.tvText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/" + getFontNames(this)[i]));
+        this.tvText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/" + getFontNames(this)[position]));
     }
 
     @Override
@@ -191,7 +190,7 @@ public class StatusTestActivity extends AppCompatActivity implements View.OnClic
         // Tapping one of the four colour-target buttons hides the colour panel at once, with no
         // animation, so its case below can slide it up again. Any other view slides the panel
         // down.
-        if ((!(view == this.llcolor)) && (!(view == this.llbgcolor)) && (!(view == this.llshadow)) && (!(view == this.llborder))) {
+        if ((!(view == this.llTextColor)) && (!(view == this.llbgcolor)) && (!(view == this.llshadow)) && (!(view == this.llborder))) {
             if (this.Llcolor.getVisibility() == View.VISIBLE) {
                 slideDown(this.Llcolor);
             }
@@ -350,7 +349,7 @@ public class StatusTestActivity extends AppCompatActivity implements View.OnClic
         this.seekBarshadow.setDots(new int[]{9, 19, 29});
         this.seekBarshadow.setDotsDrawable(R.drawable.seekbar_line);
         this.seekbarPadding.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+            public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
                 // Progress is used directly as padding in pixels on all four sides.
                 StatusTestActivity.this.tvText.setPadding(i, i, i, i);
             }
@@ -362,7 +361,7 @@ public class StatusTestActivity extends AppCompatActivity implements View.OnClic
             }
         });
         this.seekbarSpace.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+            public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
                 // Letter spacing is in ems, so progress 1 adds a whole em between letters.
                 StatusTestActivity.this.tvText.setLetterSpacing((float) i);
             }
@@ -374,7 +373,7 @@ public class StatusTestActivity extends AppCompatActivity implements View.OnClic
             }
         });
         this.seekbarSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+            public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
                 StatusTestActivity.this.tvText.setTextSize((float) i);
             }
 
@@ -385,7 +384,7 @@ public class StatusTestActivity extends AppCompatActivity implements View.OnClic
             }
         });
         this.seekBarshadow.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+            public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
                 // Each dotted segment of the slider maps to a different shadow offset direction
                 StatusTestActivity statusTestActivity = StatusTestActivity.this;
                 // Progress 0 to 9 gives (-10,-10) to (-1,-1); 11 to 19 gives dx = 10 - i and dy =
@@ -421,7 +420,7 @@ public class StatusTestActivity extends AppCompatActivity implements View.OnClic
             }
         });
         this.borderSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+            public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
                 // Progress is tenths of a pixel width, so 15 gives the initial 1.5.
                 StatusTestActivity.this.borderWidth = ((float) i) / 10.0f;
                 CustomTextView textView = StatusTestActivity.this.tvText;
@@ -437,7 +436,7 @@ public class StatusTestActivity extends AppCompatActivity implements View.OnClic
             }
         });
         this.seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+            public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
                 // Progress runs from opaque to transparent. 0 gives alpha 255, 100 gives 0, and 50
                 // gives 255 - 127 = 128.
                 if (i == 100) {
@@ -479,7 +478,7 @@ public class StatusTestActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         try {
 
             // Both branches set the same text, so clearing the input clears the preview.
@@ -495,32 +494,32 @@ public class StatusTestActivity extends AppCompatActivity implements View.OnClic
         }
     }
 
-    public void setColorAlpha(int i) {
-        applyColor(Color.argb(i, Color.red(this.color), Color.green(this.color), Color.blue(this.color)));
+    public void setColorAlpha(int alpha) {
+        applyColor(Color.argb(alpha, Color.red(this.color), Color.green(this.color), Color.blue(this.color)));
     }
 
     /**
      * colorMode picks which part of tvText receives the colour. While it is still the empty
      * initial value, nothing is changed.
      */
-    public final void applyColor(int i) {
+    public final void applyColor(int color) {
         if (this.colorMode.equals("T_color")) {
             this.tvText.invalidate();
             // A leftover shader on the paint would draw over a plain text colour, so it is cleared
             // first.
             this.tvText.getPaint().setShader(null);
-            this.tvText.setTextColor(i);
+            this.tvText.setTextColor(color);
         } else if (this.colorMode.equals("T_bgcolor")) {
-            this.tvText.setBackgroundColor(i);
+            this.tvText.setBackgroundColor(color);
         } else if (this.colorMode.equals("T_shadowcolor")) {
             CustomTextView textView = this.tvText;
             textView.setText(textView.getText().toString());
             this.tvText.clearShadow();
-            this.tvText.applyShadow(this.shadowRadius, this.shadowDx, this.shadowDy, i);
+            this.tvText.applyShadow(this.shadowRadius, this.shadowDx, this.shadowDy, color);
         } else if (this.colorMode.equals("T_bcolor")) {
             CustomTextView textView2 = this.tvText;
             textView2.setText(textView2.getText().toString());
-            this.tvText.applyStroke(this.borderWidth, i);
+            this.tvText.applyStroke(this.borderWidth, color);
         }
     }
 
@@ -535,7 +534,7 @@ public class StatusTestActivity extends AppCompatActivity implements View.OnClic
 
     // Letter spacing is only enabled while the text is plain Basic Latin
     public void updateSpacingSeekbar(CharSequence charSequence) {
-        boolean z = true;
+        boolean enabled = true;
         // Each char is tested on its own. Empty text counts as Latin and leaves the slider
         // enabled, while any surrogate half disables it.
         char[] charArray = charSequence.toString().toCharArray();
@@ -545,13 +544,13 @@ public class StatusTestActivity extends AppCompatActivity implements View.OnClic
             if (i >= length) {
                 break;
             } else if (Character.UnicodeBlock.of(charArray[i]) != Character.UnicodeBlock.BASIC_LATIN) {
-                z = false;
+                enabled = false;
                 break;
             } else {
                 i++;
             }
         }
-        if (z) {
+        if (enabled) {
             this.seekbarSpace.setEnabled(true);
             this.seekbarSpace.setAlpha(1.0f);
             return;

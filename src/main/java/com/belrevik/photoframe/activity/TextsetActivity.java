@@ -372,13 +372,13 @@ public class TextsetActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
-    public void onFontPicked(int positon) {
+    public void onFontPicked(int position) {
 
         String[] fonts = loadFontNames(this);
         AssetManager assetManager = getAssets();
         // The position indexes the same asset list that was given to FontPreviewAdapter. The two
         // only match while the folder listing keeps its order.
-        Typeface typeface = Typeface.createFromAsset(assetManager, "fonts/" + fonts[positon]);
+        Typeface typeface = Typeface.createFromAsset(assetManager, "fonts/" + fonts[position]);
         previewText.setTypeface(typeface);
     }
 

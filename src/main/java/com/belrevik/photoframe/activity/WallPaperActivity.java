@@ -80,7 +80,7 @@ public class WallPaperActivity extends AppCompatActivity implements View.OnClick
     public final int[] measuredHeight = new int[1];
     public final int[] measuredWidth = new int[1];
     public EditableImageView editableImageView;
-    public RelativeLayout frameButton3;
+    public RelativeLayout frameContainer;
     /**
      * This screen's own overlays, released with it. Entries must be EditableImageView in
      * overlayViews and EditableTextView in itemViews, or the frame tap handler throws
@@ -101,7 +101,7 @@ public class WallPaperActivity extends AppCompatActivity implements View.OnClick
         setContentView(R.layout.activity_wall_paper);
         galleryImage=(ImageView)findViewById(R.id.img_gall);
         frameImage=(ImageView) findViewById(R.id.frame_img);
-        frameButton3=(RelativeLayout) findViewById(R.id.frame_btn);
+        frameContainer=(RelativeLayout) findViewById(R.id.frame_btn);
 
         opacityRecycler=(RecyclerView)findViewById(R.id.opacity_recycle);
         baseOpacityVal=(SeekBar)findViewById(R.id.image_opacity);
@@ -205,8 +205,8 @@ public class WallPaperActivity extends AppCompatActivity implements View.OnClick
                 // The container's drawing cache holds the photo, the frame and every overlay as
                 // one bitmap. A copy of it is handed to EditWallpaperActivity through SharedState,
                 // so that redrawing or releasing the cache leaves it as it is.
-                frameButton3.setDrawingCacheEnabled(true);
-                SharedState.resultBitmap=Bitmap.createBitmap(frameButton3.getDrawingCache());
+                frameContainer.setDrawingCacheEnabled(true);
+                SharedState.resultBitmap=Bitmap.createBitmap(frameContainer.getDrawingCache());
 
                 startActivity(new Intent(getApplicationContext(), EditWallpaperActivity.class));
 
@@ -309,8 +309,8 @@ public class WallPaperActivity extends AppCompatActivity implements View.OnClick
                 selectedImageBitmap=MediaStore.Images.Media.getBitmap(this.getContentResolver(), fileUri);
                 SharedState.bitmap=selectedImageBitmap;
 
-                Intent intent1=new Intent(getApplicationContext(), ImageCropActivity.class);
-                startActivity(intent1);
+                Intent cropIntent=new Intent(getApplicationContext(), ImageCropActivity.class);
+                startActivity(cropIntent);
             }
             catch (IOException e)
             {
@@ -325,7 +325,7 @@ public class WallPaperActivity extends AppCompatActivity implements View.OnClick
                 editableImageView = new EditableImageView(this);
                 editableImageView.setImageBitmap(SharedState.textBitmap);
                 overlayViews.add(editableImageView);
-                frameButton3.addView(editableImageView);
+                frameContainer.addView(editableImageView);
             }
         }
 
@@ -359,14 +359,14 @@ public class WallPaperActivity extends AppCompatActivity implements View.OnClick
             e.printStackTrace();
         }
         FolderFrameAdapter galleryFrameAdapter=new FolderFrameAdapter(this,assetList,"mahadev_sti");
-        LinearLayoutManager linearLayoutManager1=new LinearLayoutManager(this, 0, false);
-        frameRecycler.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager linearLayoutManager=new LinearLayoutManager(this, 0, false);
+        frameRecycler.setLayoutManager(linearLayoutManager);
         frameRecycler.setAdapter(galleryFrameAdapter);
     }
     @Override
-    public void onFrameSelected(Bitmap bitmap2) {
+    public void onFrameSelected(Bitmap bitmap) {
 
-        frameImage.setImageBitmap(bitmap2);
+        frameImage.setImageBitmap(bitmap);
 
     }
     public void scheduleFilterList()
@@ -376,10 +376,10 @@ public class WallPaperActivity extends AppCompatActivity implements View.OnClick
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                LinearLayoutManager linearLayoutManager2=new LinearLayoutManager(context);
-                linearLayoutManager2.setOrientation(0);
-                linearLayoutManager2.scrollToPosition(0);
-                filterRecycler.setLayoutManager(linearLayoutManager2);
+                LinearLayoutManager linearLayoutManager=new LinearLayoutManager(context);
+                linearLayoutManager.setOrientation(0);
+                linearLayoutManager.scrollToPosition(0);
+                filterRecycler.setLayoutManager(linearLayoutManager);
                 filterRecycler.setHasFixedSize(true);
                 new Handler().post(new FilterLoadTask(WallPaperActivity.this,getApplication()));
 
@@ -403,13 +403,13 @@ public class WallPaperActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    public void onStickerSelected(Bitmap bitmap1) {
+    public void onStickerSelected(Bitmap bitmap) {
         // Every selection adds a new overlay. The editableImageView field only keeps the most
         // recent one.
         editableImageView = new EditableImageView(this);
-        editableImageView.setImageBitmap(bitmap1);
+        editableImageView.setImageBitmap(bitmap);
         overlayViews.add(editableImageView);
-        frameButton3.addView(editableImageView);
+        frameContainer.addView(editableImageView);
     }
 
     @Override
