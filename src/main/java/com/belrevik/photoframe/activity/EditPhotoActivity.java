@@ -293,7 +293,7 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
                 galleryImage.buildDrawingCache();
                 sourceBitmap = galleryImage.getDrawingCache();
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(EditPhotoActivity.this);
-                linearLayoutManager.setOrientation(0);
+                linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 linearLayoutManager.scrollToPosition(0);
                 filterRecycler.setLayoutManager(linearLayoutManager);
                 filterRecycler.setHasFixedSize(true);
@@ -330,7 +330,7 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
         }
 
         FrameGridAdapter frameGridAdapter = new FrameGridAdapter(EditPhotoActivity.this, assetNames, "frame");
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         frameRecycler.setLayoutManager(linearLayoutManager);
         frameRecycler.setAdapter(frameGridAdapter);
 

@@ -1,7 +1,6 @@
 package com.belrevik.photoframe.activity;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
@@ -253,7 +252,7 @@ public class EditWallpaperActivity extends AppCompatActivity implements View.OnC
             e.printStackTrace();
         }
         FrameAdapter frameAdapter  = new FrameAdapter(this, blendNames, "blend");
-        LinearLayoutManager horizontalLayout = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager horizontalLayout = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         blendRecycler.setLayoutManager(horizontalLayout);
         blendRecycler.setAdapter(frameAdapter);
     }
@@ -276,7 +275,7 @@ public class EditWallpaperActivity extends AppCompatActivity implements View.OnC
 
     public void loadEffectList() {
         EffectAdapter effectAdapter = new EffectAdapter(this);
-        LinearLayoutManager horizontalLayout = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager horizontalLayout = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         effectRecycler.setLayoutManager(horizontalLayout);
         effectRecycler.setAdapter(effectAdapter);
     }
@@ -289,13 +288,12 @@ public class EditWallpaperActivity extends AppCompatActivity implements View.OnC
         new Handler().postDelayed(new Runnable() {
              @Override
              public void run() {
-                 LinearLayoutManager localLinearLayoutManager = new LinearLayoutManager(EditWallpaperActivity.this);
-                 localLinearLayoutManager.setOrientation(0);
-                 localLinearLayoutManager.scrollToPosition(0);
-                 EditWallpaperActivity.this.filterRecycler.setLayoutManager(localLinearLayoutManager);
-                 EditWallpaperActivity.this.filterRecycler.setHasFixedSize(true);
-                 Application application = EditWallpaperActivity.this.getApplication();
-                 new Handler().post(new FilterLoadTask(EditWallpaperActivity.this, application));
+                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(EditWallpaperActivity.this);
+                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+                 linearLayoutManager.scrollToPosition(0);
+                 filterRecycler.setLayoutManager(linearLayoutManager);
+                 filterRecycler.setHasFixedSize(true);
+                 new Handler().post(new FilterLoadTask(EditWallpaperActivity.this, getApplication()));
              }
          }, 500L);
 

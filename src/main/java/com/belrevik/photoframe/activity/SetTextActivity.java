@@ -35,7 +35,7 @@ public class SetTextActivity extends AppCompatActivity implements FontAdapter.Fo
      * Packed ARGB int used as the starting text color. Shadows drawn from the seek bar also take
      * this value.
      */
-    public int textColor = -5688794;
+    public int textColor = 0xFFA93226;
     public AssetManager assetManager;
     public EditText inputText;
     public RecyclerView colorView;
@@ -125,8 +125,8 @@ public class SetTextActivity extends AppCompatActivity implements FontAdapter.Fo
 
     public void initColorList() {
         ColorAdapter adapter = new ColorAdapter(this, SharedState.colors);
-        // Orientation 0 is horizontal, so the colors scroll sideways in one row.
-        LinearLayoutManager manager = new LinearLayoutManager(this, 0, false);
+        // The colors scroll sideways in one row.
+        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.colorView.setLayoutManager(manager);
         this.colorView.setAdapter(adapter);
     }
@@ -215,14 +215,14 @@ public class SetTextActivity extends AppCompatActivity implements FontAdapter.Fo
             case R.id.done_text:
                 Log.e("Fonts", "" + this.fontPath);
                 // The incoming intent is reused, so the caller gets its own extras back along with
-                // the new ones. -1 is RESULT_OK.
+                // the new ones.
                 Intent intent = getIntent();
                 Bundle bundle = new Bundle();
                 bundle.putString("pass", this.inputText.getText().toString());
                 bundle.putInt("color", this.textColor);
                 bundle.putString("fonts", this.fontPath);
                 intent.putExtras(bundle);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 return;
             case R.id.font_style:
@@ -241,10 +241,9 @@ public class SetTextActivity extends AppCompatActivity implements FontAdapter.Fo
                 this.colorPanel.setVisibility(View.GONE);
                 this.fontPanel.setVisibility(View.GONE);
                 this.shadowPanel.setVisibility(View.GONE);
-                // Focus comes first so the keyboard attaches to this field. Flag 1 is
-                // SHOW_IMPLICIT.
+                // Focus comes first so the keyboard attaches to this field.
                 this.inputText.requestFocus();
-                ((InputMethodManager) getSystemService("input_method")).showSoftInput(this.inputText, 1);
+                ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(this.inputText, InputMethodManager.SHOW_IMPLICIT);
                 highlightTab(0);
                 return;
             case R.id.back_btn:

@@ -137,14 +137,14 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 // nothing.
                 if (getPackageManager().getLaunchIntentForPackage("com.facebook.katana") != null) {
                     shareIntent = new Intent();
-                    shareIntent.setAction("android.intent.action.SEND");
+                    shareIntent.setAction(Intent.ACTION_SEND);
                     shareIntent.setPackage("com.facebook.katana");
                     File file = new File(imagePath);
                     try {
                         // The authority must match the FileProvider declared for this app, or
                         // getUriForFile throws. The intent is still sent afterwards, just without
                         // a stream.
-                        shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, "com.belrevik.photoframe.provider", file));
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.belrevik.photoframe.provider", file));
                         break;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -156,27 +156,26 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 // Without Instagram, this falls out of the if and opens its store page instead.
                 if (getPackageManager().getLaunchIntentForPackage("com.instagram.android") != null) {
                     shareIntent = new Intent();
-                    shareIntent.setAction("android.intent.action.SEND");
+                    shareIntent.setAction(Intent.ACTION_SEND);
                     shareIntent.setPackage("com.instagram.android");
                     File file2 = new File(imagePath);
                     try {
-                        shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, "com.belrevik.photoframe.provider", file2));
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.belrevik.photoframe.provider", file2));
                         break;
                     } catch (Exception e2) {
                         e2.printStackTrace();
                         break;
                     }
                 }
-                shareIntent = new Intent("android.intent.action.VIEW");
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                shareIntent.addFlags(268435456);
+                shareIntent = new Intent(Intent.ACTION_VIEW);
+                shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 shareIntent.setData(Uri.parse("market://details?id=com.instagram.android"));
                 startActivity(shareIntent);
                 return;
             case R.id.ivMore:
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/*");
-                intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, "com.belrevik.photoframe.provider", new File(imagePath)));
+                intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.belrevik.photoframe.provider", new File(imagePath)));
                 startActivity(Intent.createChooser(intent, "share_via"));
                 return;
             case R.id.ivWallpaper:
@@ -193,9 +192,9 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                     return;
                 }
             case R.id.ivWhatsapp:
-                Intent whatsappIntent = new Intent("android.intent.action.SEND");
+                Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
                 whatsappIntent.setType("image/*");
-                whatsappIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, "com.belrevik.photoframe.provider", new File(imagePath)));
+                whatsappIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.belrevik.photoframe.provider", new File(imagePath)));
                 // Pinning the package limits the chooser to WhatsApp.
                 whatsappIntent.setPackage("com.whatsapp");
                 startActivity(Intent.createChooser(whatsappIntent, "Share Image"));

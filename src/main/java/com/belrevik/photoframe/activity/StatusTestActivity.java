@@ -51,10 +51,9 @@ public class StatusTestActivity extends AppCompatActivity implements View.OnClic
     public String[] filenames;
     public CustomTextView tvText;
     /**
-     * Opaque black (0xFF000000). gradientColors starts as black to white (-1), and its first entry
-     * follows each picked colour.
+     * gradientColors starts as black to white, and its first entry follows each picked colour.
      */
-    public int color = -16777216;
+    public int color = Color.BLACK;
     public RecyclerView colorList;
     public LinearLayout llAddText;
     public LinearLayout llTextstyle;
@@ -72,7 +71,7 @@ public class StatusTestActivity extends AppCompatActivity implements View.OnClic
     public int shadowRadius = 6;
     public float borderWidth = 1.5f;
     public String colorMode = "";
-    public int[] gradientColors = {-16777216, -1};
+    public int[] gradientColors = {Color.BLACK, Color.WHITE};
     public LinearLayout llTextColor;
     public ImageView imgback;
     public ImageView imgdone;

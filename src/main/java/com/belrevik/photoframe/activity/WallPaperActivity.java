@@ -299,9 +299,9 @@ public class WallPaperActivity extends AppCompatActivity implements View.OnClick
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
 
-        // The literal 1 is PICK_IMAGE. The picked bitmap goes to SharedState and the crop screen,
-        // and galleryImage is not updated here. A failed load is only logged.
-        if(requestCode==1 && resultCode == Activity.RESULT_OK && intent != null)
+        // The picked bitmap goes to SharedState and the crop screen, and galleryImage is not
+        // updated here. A failed load is only logged.
+        if(requestCode==PICK_IMAGE && resultCode == Activity.RESULT_OK && intent != null)
         {
             Uri fileUri=intent.getData();
             try
@@ -335,7 +335,7 @@ public class WallPaperActivity extends AppCompatActivity implements View.OnClick
     {
 
         ColorAdapter colorAdapter=new ColorAdapter(this, SharedState.colors);
-        LinearLayoutManager linearLayoutManager=new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager linearLayoutManager=new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         opacityRecycler.setLayoutManager(linearLayoutManager);
         opacityRecycler.setAdapter(colorAdapter);
     }
@@ -359,7 +359,7 @@ public class WallPaperActivity extends AppCompatActivity implements View.OnClick
             e.printStackTrace();
         }
         FolderFrameAdapter galleryFrameAdapter=new FolderFrameAdapter(this,assetList,"mahadev_sti");
-        LinearLayoutManager linearLayoutManager=new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager linearLayoutManager=new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         frameRecycler.setLayoutManager(linearLayoutManager);
         frameRecycler.setAdapter(galleryFrameAdapter);
     }
@@ -377,7 +377,7 @@ public class WallPaperActivity extends AppCompatActivity implements View.OnClick
             @Override
             public void run() {
                 LinearLayoutManager linearLayoutManager=new LinearLayoutManager(context);
-                linearLayoutManager.setOrientation(0);
+                linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 linearLayoutManager.scrollToPosition(0);
                 filterRecycler.setLayoutManager(linearLayoutManager);
                 filterRecycler.setHasFixedSize(true);
