@@ -33,7 +33,6 @@ import app.view.EditableTextView;
 
 import com.belrevik.photoframe.R;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -233,9 +232,8 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
                     Log.i("myDir", "" + myDir);
                     myDir.mkdirs();
                     Random generator = new Random();
-                    int n = 10000;
                     // nextInt(10000) yields 0..9999, so a name looks like "Image-427.JPEG".
-                    n = generator.nextInt(n);
+                    int n = generator.nextInt(10000);
                     String fname = "Image-" + n + ".JPEG";
                     savedFileName = fname;
                     String extFilePath = root + "/Mahadev Photo Frame" + File.separator + fname;
@@ -251,9 +249,6 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
                         FileOutputStream out;
                         Bitmap bitmap = Bitmap.createBitmap(frameContainer.getDrawingCache());
                         frameContainer.setDrawingCacheEnabled(true);
-
-                        ByteArrayOutputStream outstudentstreamOutputStream = new ByteArrayOutputStream();
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outstudentstreamOutputStream);
 
                         out = new FileOutputStream(f);
                         try {

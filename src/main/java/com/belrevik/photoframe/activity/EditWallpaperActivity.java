@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
@@ -17,7 +16,6 @@ import android.os.Environment;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -40,7 +38,6 @@ import image.effect.ImageEffects;
 
 import com.belrevik.photoframe.R;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Random;
@@ -84,8 +81,6 @@ public class EditWallpaperActivity extends AppCompatActivity implements View.OnC
         Bitmap base = Bitmap.createBitmap(bitmap).copy(Bitmap.Config.ARGB_8888, true);
         // The overlay is stretched to the base's full size, whatever its own dimensions.
         Rect rect = new Rect(0, 0, base.getWidth(), base.getHeight());
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         base.setHasAlpha(true);
         Canvas canvas = new Canvas(base);
         Paint paint = new Paint();
@@ -381,8 +376,7 @@ public class EditWallpaperActivity extends AppCompatActivity implements View.OnC
                         widths[0] = photoView.getMeasuredWidth();
                         // Pins the layout size to the measured values so later bitmaps of other
                         // sizes don't resize the view. Returning true lets this draw go ahead.
-                        ViewGroup.LayoutParams layoutParams = photoView.getLayoutParams();
-                        layoutParams.width = widths[0];
+                        photoView.getLayoutParams().width = widths[0];
                         photoView.getLayoutParams().height = heights[0];
                         return true;
                     }
@@ -392,7 +386,6 @@ public class EditWallpaperActivity extends AppCompatActivity implements View.OnC
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                frameButton.setDrawingCacheEnabled(true);
                 frameButton.setDrawingCacheEnabled(true);
                 // The saved image is frame_btn as rendered, not photoView alone. The same capture
                 // is stored in SharedState.editedBitmap.
@@ -442,9 +435,6 @@ public class EditWallpaperActivity extends AppCompatActivity implements View.OnC
 
                     frameButton.setDrawingCacheEnabled(true);
 
-
-                    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                    save.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 
                     FileOutputStream fout = new FileOutputStream(file);
                     try {

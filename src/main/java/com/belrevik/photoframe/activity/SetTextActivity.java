@@ -101,7 +101,7 @@ public class SetTextActivity extends AppCompatActivity implements FontAdapter.Fo
                 // One progress value drives radius, dx and dy together. For example, progress 5
                 // gives radius 5 and an offset of (5, 5). The shadow color is fixed when the bar
                 // moves, so a later color pick won't recolor it until the bar moves again.
-                SetTextActivity.this.inputText.setShadowLayer((float) progress, (float) progress, (float) progress, SetTextActivity.this.textColor);
+                SetTextActivity.this.inputText.setShadowLayer(progress, progress, progress, SetTextActivity.this.textColor);
             }
         });
         this.colorSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

@@ -6,8 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.ColorMatrix;
-import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
@@ -203,9 +201,6 @@ public class StatusTestActivity extends AppCompatActivity implements View.OnClic
         if (this.Cardtext.getVisibility() == View.VISIBLE) {
             slideDown(this.Cardtext);
         }
-        ColorMatrix colorMatrix = new ColorMatrix();
-        colorMatrix.setSaturation(0.0f);
-        new ColorMatrixColorFilter(colorMatrix);
         Intent intent;
         switch (view.getId()) {
             case R.id.imgdone:
@@ -362,7 +357,7 @@ public class StatusTestActivity extends AppCompatActivity implements View.OnClic
         this.seekbarSpace.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
                 // Letter spacing is in ems, so progress 1 adds a whole em between letters.
-                StatusTestActivity.this.tvText.setLetterSpacing((float) i);
+                StatusTestActivity.this.tvText.setLetterSpacing(i);
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -373,7 +368,7 @@ public class StatusTestActivity extends AppCompatActivity implements View.OnClic
         });
         this.seekbarSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
-                StatusTestActivity.this.tvText.setTextSize((float) i);
+                StatusTestActivity.this.tvText.setTextSize(i);
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -385,31 +380,29 @@ public class StatusTestActivity extends AppCompatActivity implements View.OnClic
         this.seekBarshadow.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
                 // Each dotted segment of the slider maps to a different shadow offset direction
-                StatusTestActivity statusTestActivity = StatusTestActivity.this;
                 // Progress 0 to 9 gives (-10,-10) to (-1,-1); 11 to 19 gives dx = 10 - i and dy =
                 // i - 10, so 15 gives (-5,5); 21 to 29 gives (1,-1) to (9,-9); above 30 gives dx =
                 // dy = i - 30, so 35 gives (5,5). The equality test must stay ahead of the final
                 // else, or 20 would fall through to (-10,-10).
                 if (i < 10) {
-                    statusTestActivity.shadowDx = i - 10;
-                    statusTestActivity.shadowDy = i - 10;
+                    shadowDx = i - 10;
+                    shadowDy = i - 10;
                 } else if (i == 10 || i == 20 || i == 30) {
-                    statusTestActivity.shadowDx = 0;
-                    statusTestActivity.shadowDy = 0;
+                    shadowDx = 0;
+                    shadowDy = 0;
                 } else if (i < 20 && i > 10) {
-                    statusTestActivity.shadowDx = 10 - i;
-                    statusTestActivity.shadowDy = i - 10;
+                    shadowDx = 10 - i;
+                    shadowDy = i - 10;
                 } else if (i < 30 && i > 20) {
-                    statusTestActivity.shadowDx = i - 20;
-                    statusTestActivity.shadowDy = 20 - i;
+                    shadowDx = i - 20;
+                    shadowDy = 20 - i;
                 } else {
-                    statusTestActivity.shadowDx = i - 30;
-                    statusTestActivity.shadowDy = i - 30;
+                    shadowDx = i - 30;
+                    shadowDy = i - 30;
                 }
-                CustomTextView textView = statusTestActivity.tvText;
-                textView.setText(textView.getText().toString());
-                statusTestActivity.tvText.clearShadow();
-                statusTestActivity.tvText.applyShadow(statusTestActivity.shadowRadius, statusTestActivity.shadowDx, statusTestActivity.shadowDy, statusTestActivity.color);
+                tvText.setText(tvText.getText().toString());
+                tvText.clearShadow();
+                tvText.applyShadow(shadowRadius, shadowDx, shadowDy, color);
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -421,11 +414,9 @@ public class StatusTestActivity extends AppCompatActivity implements View.OnClic
         this.borderSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
                 // Progress is tenths of a pixel width, so 15 gives the initial 1.5.
-                StatusTestActivity.this.borderWidth = ((float) i) / 10.0f;
-                CustomTextView textView = StatusTestActivity.this.tvText;
-                textView.setText(textView.getText().toString());
-                StatusTestActivity statusTestActivity = StatusTestActivity.this;
-                statusTestActivity.tvText.applyStroke(statusTestActivity.borderWidth, statusTestActivity.color);
+                borderWidth = i / 10.0f;
+                tvText.setText(tvText.getText().toString());
+                tvText.applyStroke(borderWidth, color);
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -443,7 +434,7 @@ public class StatusTestActivity extends AppCompatActivity implements View.OnClic
                 } else if (i == 0) {
                     StatusTestActivity.this.setColorAlpha(255);
                 } else {
-                    StatusTestActivity.this.setColorAlpha(255 - ((int) ((((float) i) / 100.0f) * 255.0f)));
+                    StatusTestActivity.this.setColorAlpha(255 - ((int) ((i / 100.0f) * 255.0f)));
                 }
             }
 
@@ -511,13 +502,11 @@ public class StatusTestActivity extends AppCompatActivity implements View.OnClic
         } else if (this.colorMode.equals("T_bgcolor")) {
             this.tvText.setBackgroundColor(color);
         } else if (this.colorMode.equals("T_shadowcolor")) {
-            CustomTextView textView = this.tvText;
-            textView.setText(textView.getText().toString());
+            this.tvText.setText(this.tvText.getText().toString());
             this.tvText.clearShadow();
             this.tvText.applyShadow(this.shadowRadius, this.shadowDx, this.shadowDy, color);
         } else if (this.colorMode.equals("T_bcolor")) {
-            CustomTextView textView2 = this.tvText;
-            textView2.setText(textView2.getText().toString());
+            this.tvText.setText(this.tvText.getText().toString());
             this.tvText.applyStroke(this.borderWidth, color);
         }
     }

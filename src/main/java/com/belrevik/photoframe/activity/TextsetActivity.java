@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.ColorMatrix;
-import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
@@ -358,8 +356,7 @@ public class TextsetActivity extends AppCompatActivity implements View.OnClickLi
      */
     public String[] loadFontNames(Activity activity) {
         try {
-            String[] list = activity.getAssets().list("fonts");
-            fontNames = list;
+            fontNames = activity.getAssets().list("fonts");
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -435,10 +432,6 @@ public class TextsetActivity extends AppCompatActivity implements View.OnClickLi
             slideDown(fontListView);
         if (textCard.getVisibility() == View.VISIBLE)
             slideDown(textCard);
-        ColorMatrix colorMatrix = new ColorMatrix();
-        colorMatrix.setSaturation(0);
-        ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(
-                colorMatrix);
         switch (v.getId()) {
             case R.id.imgdone:
                 AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
