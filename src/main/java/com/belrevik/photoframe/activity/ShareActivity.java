@@ -158,12 +158,12 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                     shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND);
                     shareIntent.setPackage("com.instagram.android");
-                    File file2 = new File(imagePath);
+                    File file = new File(imagePath);
                     try {
-                        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.belrevik.photoframe.provider", file2));
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.belrevik.photoframe.provider", file));
                         break;
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         break;
                     }
                 }
@@ -187,8 +187,8 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                     this.wallpaperManager.setBitmap(this.scaledBitmap);
                     this.wallpaperManager.suggestDesiredDimensions(this.screenWidth, this.screenHeight);
                     return;
-                } catch (IOException e3) {
-                    e3.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                     return;
                 }
             case R.id.ivWhatsapp:

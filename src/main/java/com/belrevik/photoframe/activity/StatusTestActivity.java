@@ -219,8 +219,8 @@ public class StatusTestActivity extends AppCompatActivity implements View.OnClic
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();
                     return;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case R.id.imgdown:
