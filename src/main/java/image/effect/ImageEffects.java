@@ -4,7 +4,7 @@ import android.graphics.ColorMatrixColorFilter;
 import android.widget.ImageView;
 
 /**
- * Colour effects for an ImageView. Effect N sets the same 4x5 colour matrix as case N of
+ * Colour effects for an ImageView, used by the effect list's previews and by
  * EditWallpaperActivity.onEffectSelected; effect 0 (None) is the identity.
  */
 public class ImageEffects {

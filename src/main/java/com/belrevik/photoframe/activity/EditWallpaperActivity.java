@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.ColorMatrix;
-import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -106,112 +104,92 @@ public class EditWallpaperActivity extends AppCompatActivity implements View.OnC
                 return;
             }
             case 22: {
-                ColorMatrix matrix = new ColorMatrix(new float[]{1.1953125F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.671875F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.3984375F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.8671875F, 0.0F});
-                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
+                ImageEffects.applyEffect22(photoView);
                 return;
             }
             case 21: {
-                ColorMatrix matrix = new ColorMatrix(new float[]{1.1953125F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.671875F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.3984375F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.7265625F, 0.0F});
-                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
+                ImageEffects.applyEffect21(photoView);
                 return;
             }
             case 20: {
-                ColorMatrix matrix = new ColorMatrix(new float[]{1.0703125F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.25F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.140625F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.4140625F, 0.0F});
-                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
+                ImageEffects.applyEffect20(photoView);
                 return;
             }
             case 19: {
-                ColorMatrix matrix = new ColorMatrix(new float[]{0.7109375F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.34375F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.35625F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.9921875F, 0.0F});
-                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
+                ImageEffects.applyEffect19(photoView);
                 return;
             }
             case 18: {
-                ColorMatrix matrix = new ColorMatrix(new float[]{0.9609375F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.6171875F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.40625F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.8046875F, 0.0F});
-                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
+                ImageEffects.applyEffect18(photoView);
                 return;
             }
             case 17: {
-                ColorMatrix matrix = new ColorMatrix(new float[]{1.5625F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.565625F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.5234375F, 0.0F});
-                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
+                ImageEffects.applyEffect17(photoView);
                 return;
             }
             case 16: {
-                ColorMatrix matrix = new ColorMatrix(new float[]{1.0390625F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.3671875F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.5F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.4921875F, 0.0F});
-                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
+                ImageEffects.applyEffect16(photoView);
                 return;
             }
             case 15: {
-                ColorMatrix matrix = new ColorMatrix(new float[]{1.5234375F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.203125F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.015625F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.28125F, 0.0F});
-                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
+                ImageEffects.applyEffect15(photoView);
                 return;
             }
             case 14: {
-                ColorMatrix matrix = new ColorMatrix(new float[]{1.375F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.390625F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.1640625F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.6796875F, 0.0F});
-                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
+                ImageEffects.applyEffect14(photoView);
                 return;
             }
             case 13: {
                 // Only the alpha row is non-zero, taking alpha from red. RGB become 0, so the
                 // image turns black with opacity following the red channel.
-                ColorMatrix matrix = new ColorMatrix(new float[]{0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0F});
-                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
+                ImageEffects.applyEffect13(photoView);
                 return;
             }
             case 12: {
-                ColorMatrix matrix = new ColorMatrix(new float[]{1.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 90.0F, 0.213F, 0.715F, 0.072F, 0.0F, 255.0F});
-                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
+                ImageEffects.applyEffect12(photoView);
                 return;
             }
             case 11: {
-                ColorMatrix matrix = new ColorMatrix(new float[]{1.0F, 0.0F, 0.0F, 0.0F, -60.0F, 0.0F, 1.0F, 0.0F, 0.0F, -60.0F, 0.0F, 0.0F, 1.0F, 0.0F, -90.0F, -0.213F, -0.715F, -0.072F, 0.0F, 255.0F});
-                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
+                ImageEffects.applyEffect11(photoView);
                 return;
             }
             case 10: {
-                ColorMatrix matrix = new ColorMatrix(new float[]{1.0F, 0.0F, 0.0F, 0.0F, -60.0F, 0.0F, 1.0F, 0.0F, 0.0F, -60.0F, 0.0F, 0.0F, 1.0F, 0.0F, -90.0F, 0.213F, 0.715F, 0.072F, 0.0F, 255.0F});
-                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
+                ImageEffects.applyEffect10(photoView);
                 return;
             }
             case 9: {
                 // Subtracts 60 from red and green and 90 from blue, e.g. (200, 200, 200) becomes
                 // (140, 140, 110). Alpha is unchanged.
-                ColorMatrix matrix = new ColorMatrix(new float[]{1.0F, 0.0F, 0.0F, 0.0F, -60.0F, 0.0F, 1.0F, 0.0F, 0.0F, -60.0F, 0.0F, 0.0F, 1.0F, 0.0F, -90.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F});
-                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
+                ImageEffects.applyEffect9(photoView);
                 return;
             }
             case 8: {
-                ColorMatrix matrix = new ColorMatrix(new float[]{0.0F, 0.0F, 0.0F, 0.0F, 60.0F, 0.0F, 0.0F, 0.0F, 0.0F, 60.0F, 0.0F, 0.0F, 0.0F, 0.0F, 90.0F, -0.213F, -0.715F, -0.072F, 0.0F, 255.0F});
-                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
+                ImageEffects.applyEffect8(photoView);
                 return;
             }
             case 7: {
-                ColorMatrix matrix = new ColorMatrix(new float[]{2.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 2.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 2.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, -0.1F, -0.1F, -0.1F, 0.0F, 1.0F});
-                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
+                ImageEffects.applyEffect7(photoView);
                 return;
             }
             case 6: {
                 // Doubles each color channel (128 becomes 256, clamped to 255) and halves alpha.
-                ColorMatrix matrix = new ColorMatrix(new float[]{2.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 2.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 2.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.5F, 0.0F});
-                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
+                ImageEffects.applyEffect6(photoView);
                 return;
             }
             case 5: {
                 // Stretches contrast around mid-grey: 1.5 × 127.5 − 63.75 = 127.5 stays put, while
                 // 200 becomes 236.25 and 50 becomes 11.25.
-                ColorMatrix matrix = new ColorMatrix(new float[]{1.5F, 0.0F, 0.0F, 0.0F, -63.75F, 0.0F, 1.5F, 0.0F, 0.0F, -63.75F, 0.0F, 0.0F, 1.5F, 0.0F, -63.75F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F});
-                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
+                ImageEffects.applyEffect5(photoView);
                 return;
             }
             case 4: {
                 // Stronger stretch with the same pivot: 3.2 × 127.5 − 280.5 = 127.5. Meanwhile 160
                 // becomes 231.5, and anything above about 167 clips to 255.
-                ColorMatrix matrix = new ColorMatrix(new float[]{3.2F, 0.0F, 0.0F, 0.0F, -280.5F, 0.0F, 3.2F, 0.0F, 0.0F, -280.5F, 0.0F, 0.0F, 3.2F, 0.0F, -280.5F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F});
-                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
+                ImageEffects.applyEffect4(photoView);
                 return;
             }
             case 3: {
-                ColorMatrix matrix = new ColorMatrix(new float[]{0.5F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.2F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, -1.8F, 0.0F, 0.0F, -1.0F, 0.0F, 0.0F, 1.0F, 0.0F});
-                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
+                ImageEffects.applyEffect3(photoView);
                 return;
             }
             case 2: {
@@ -221,14 +199,12 @@ public class EditWallpaperActivity extends AppCompatActivity implements View.OnC
             case 1: {
                 // All three color rows use the same weights, so R, G and B come out equal and the
                 // image is grey. The weights sum to 1.0, so white stays 255.
-                ColorMatrix matrix = new ColorMatrix(new float[]{0.213F, 0.715F, 0.072F, 0.0F, 0.0F, 0.213F, 0.715F, 0.072F, 0.0F, 0.0F, 0.213F, 0.715F, 0.072F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F});
-                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
+                ImageEffects.applyEffect1(photoView);
                 return;
             }
             case 0: {
                 // Identity matrix: restores the original colors by replacing any earlier effect.
-                ColorMatrix matrix = new ColorMatrix(new float[]{1.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F});
-                photoView.setColorFilter(new ColorMatrixColorFilter(matrix));
+                ImageEffects.applyEffectNone(photoView);
                 return;
             }
         }
